@@ -1,0 +1,32 @@
+package cn.com.lorsatia.jiudain.bean;
+
+import java.util.List;
+
+/**
+ * Event carrying a list of order items, held by reference and not copied.
+ */
+public class FourEvent1 {
+    private String   msg;
+    private List<JD_orderBean.DataBean.DataListBean> list;
+
+    public FourEvent1(List<JD_orderBean.DataBean.DataListBean> list) {
+
+        this.list = list;
+    }
+
+    public List<JD_orderBean.DataBean.DataListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<JD_orderBean.DataBean.DataListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * msg is never assigned here, so this returns null.
+     */
+    public String getMsg() {
+        return msg;
+    }
+
+}

@@ -1,0 +1,71 @@
+package cn.com.lorsatia.menpiao.utils;
+
+import android.content.Context;
+
+import cn.com.lorsatia.core.tools.MD5Util;
+
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+public class okUtil {
+    private static OkHttpClient ok=null;
+     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+private Context context;
+    public static OkHttpClient getInstance(){
+        if (ok==null)
+        {
+        synchronized(okUtil.class) {
+
+            if (ok==null){
+        ok=new OkHttpClient();
+            }
+        }}
+        return ok;
+    }
+    public static void  getmenpiaoData(String url,String key,Map<Object,Object> map,Callback callback){
+
+        JSONObject jsonObject=new JSONObject(map);
+        String jsonString = jsonObject.toString();
+        String id1=jsonString+key;
+        String sign= MD5Util.getMD5Str(id1);
+        RequestBody formBody = RequestBody.create(JSON,jsonString);
+        Request request =new Request.Builder()
+                .url(url)
+                .header("sign",sign)
+                .addHeader("keyId","YOUR_KEY_ID")
+                .post(formBody)
+                .build();
+
+        Call call=getInstance().newCall(request);
+        call.enqueue(callback);
+    }
+
+
+    public  static void  getDenglu(String url,String key,Map<Object,Object> map,String userid,String passwprd,Callback callback){
+        JSONObject jsonObject=  new JSONObject(map);
+        String jsonString = jsonObject.toString();
+        String id1 = userid + passwprd + key;
+        String sign = MD5Util.getMD5Str(id1);
+        // 查询参数需要编码，避免特殊字符破坏请求地址
+        HttpUrl requestUrl = HttpUrl.parse(url).newBuilder()
+                .addQueryParameter("sign", sign)
+                .addQueryParameter("userid", userid)
+                .addQueryParameter("password", passwprd)
+                .build();
+        Request request = new Request.Builder().url(requestUrl).header("sign", sign)
+                .get()
+                .build();
+        Call call=getInstance().newCall(request);
+        call.enqueue(callback);
+
+    }
+}

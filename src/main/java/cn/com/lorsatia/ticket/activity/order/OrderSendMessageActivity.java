@@ -1,0 +1,51 @@
+package cn.com.lorsatia.ticket.activity.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.com.lorsatia.core.activity.BaseActivity;
+import cn.com.lorsatia.core.tools.ExitApplication;
+
+import net.lorsatia.R;
+
+/**
+ * Prefills the message text from the "smsInfo" extra.
+ */
+public class OrderSendMessageActivity extends BaseActivity {
+	private EditText phoneNumber;
+	private EditText messageContent;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		ExitApplication.getInstance().removeActivity(this);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.order_send_messagemain);
+
+		ExitApplication.getInstance().addActivity(this);
+
+		Intent intent = getIntent();
+		String smsInfo = intent.getStringExtra("smsInfo");
+		phoneNumber = (EditText) findViewById(R.id.phoneNumber);
+		messageContent = (EditText) findViewById(R.id.messageContent);
+		messageContent.setText(smsInfo);
+		phoneNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+		// setInputType replaces the previous type rather than combining with it, so only the phone
+		// type takes effect.
+		phoneNumber.setInputType(InputType.TYPE_CLASS_PHONE);
+	}
+
+	public void sendClick(View view) {
+	}
+
+	public void goBack(View view) {
+		super.goBack(view);
+	}
+}
