@@ -65,11 +65,11 @@ public class HttpUtil{
 	/**
 	 * base config
 	 */
-	public static final String BASE_URL = "http://api.example:8082/b2bv5-app/";
-	public static final String BASE_TOUR_URL = "http://tour.example:7001/app/";
+	public static final String BASE_URL = System.getProperty("lorsatia.ticket.url", "http://api.example:8082/b2bv5-app/");
+	public static final String BASE_TOUR_URL = System.getProperty("lorsatia.tour.url", "http://tour.example:7001/app/");
 	private static String key = "YOUR_APP_SIGN_KEY";
 	private static String key_tour = "YOUR_TOUR_SIGN_KEY";
-	public static final String POS_URL = "http://pos.example/";
+	public static final String POS_URL = System.getProperty("lorsatia.pos.url", "http://pos.example/");
     public static final String BASE_TOUR_URL1 = BASE_TOUR_URL;
 
 

@@ -125,7 +125,7 @@ public class JDCityActivity extends BaseActivity implements View.OnClickListener
         Map<Object, Object> map = new HashMap<>();
         // The dialog is cancelled in handleMessage, so only when a response arrives.
         showProgressDialog();
-        okUtil.getmenpiaoData("http://203.0.113.10/api/hotel/getAreaData","PArSxgIUCvHDloQrqtuzWInAEsSAI2lZsXLj8BCaHQE=",map,new okhttp3.Callback() {
+        okUtil.getmenpiaoData(okUtil.BASE_API + "hotel/getAreaData","PArSxgIUCvHDloQrqtuzWInAEsSAI2lZsXLj8BCaHQE=",map,new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // A failure is only logged. No message reaches the handler.

@@ -108,7 +108,7 @@ public class CityActivity extends BaseActivity {
 
         okUtil.getInstance();
         Map<Object, Object> map = new HashMap<>();
-        okUtil.getmenpiaoData("http://203.0.113.10/api/ticket/getAreaData", "PArSxgIUCvHDloQrqtuzWInAEsSAI2lZsXLj8BCaHQE=", map, new Callback() {
+        okUtil.getmenpiaoData(okUtil.BASE_API + "ticket/getAreaData", "PArSxgIUCvHDloQrqtuzWInAEsSAI2lZsXLj8BCaHQE=", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("22", e.getLocalizedMessage());

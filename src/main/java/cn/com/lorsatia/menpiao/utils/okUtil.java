@@ -19,6 +19,7 @@ import org.json.JSONObject;
 public class okUtil {
     private static OkHttpClient ok=null;
      public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    public static final String BASE_API = System.getProperty("lorsatia.api.url", "http://203.0.113.10/api/");
 private Context context;
     public static OkHttpClient getInstance(){
         if (ok==null)

@@ -1,0 +1,18 @@
+// Stand-in API handler (see Backend): computes answers from the data files and the Store.
+package stubs.backend;
+
+import java.util.Map;
+
+public class ScenicApi implements Backend.Api {
+
+    private final Store store;
+
+    public ScenicApi(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public String handle(String path, Map<String, String> params, String body) {
+        return null;
+    }
+}
