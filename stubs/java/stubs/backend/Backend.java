@@ -28,20 +28,32 @@ public class Backend {
         String handle(String path, Map<String, String> params, String body);
     }
 
-    public final Store store;
+    public Store store;
+    private final File dataDir;
     private final HttpServer server;
     private final Map<String, Api> apis = new LinkedHashMap<>();
 
     public Backend(File dataDir, int port) throws IOException {
+        this.dataDir = dataDir;
+        reset();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    /** Drops all state and loads the data files afresh. */
+    public synchronized void reset() throws IOException {
         store = new Store(dataDir);
         apis.put("/b2bv5-app/", new TicketApi(store));
         apis.put("/app/", new TourApi(store));
         apis.put("/pos/", new PosApi(store));
         apis.put("/api/ticket/", new ScenicApi(store));
         apis.put("/api/hotel/", new HotelApi(store));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::serve);
-        server.start();
+    }
+
+    /** The handler serving a base path, e.g. "/pos/". */
+    public Api api(String base) {
+        return apis.get(base);
     }
 
     /** Starts the stand-in on a free port with the data files beside it. */
@@ -88,12 +100,12 @@ public class Backend {
                     parseForm(body, params);
                 }
                 String answer = null;
-                for (Map.Entry<String, Api> e : apis.entrySet()) {
-                    if (path.startsWith(e.getKey())) {
-                        synchronized (store) {
+                synchronized (this) {
+                    for (Map.Entry<String, Api> e : apis.entrySet()) {
+                        if (path.startsWith(e.getKey())) {
                             answer = e.getValue().handle(path.substring(e.getKey().length()), params, body);
+                            break;
                         }
-                        break;
                     }
                 }
                 if (answer == null) {

@@ -121,7 +121,7 @@ public class JDCityActivity extends BaseActivity implements View.OnClickListener
         // been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题栏
         setContentView(R.layout.activity_jdcity);
-        okUtil okUtil=cn.com.lorsatia.menpiao.utils.okUtil.getInstance();
+        okUtil.getInstance();
         Map<Object, Object> map = new HashMap<>();
         // The dialog is cancelled in handleMessage, so only when a response arrives.
         showProgressDialog();

@@ -162,6 +162,7 @@ public class JDxinxiActivity extends BaseActivity {
                     iv22.setVisibility(View.GONE);
                     tvv.setVisibility(View.VISIBLE);
                     tvv.setText(hotelIntro);
+                    tvv.setMaxLines(Integer.MAX_VALUE);
                     ll4.setVisibility(View.VISIBLE);
                     // Empty entries are dropped, e.g. "a.jpg,,b.jpg" gives two images rather than
                     // three.
@@ -197,8 +198,7 @@ public class JDxinxiActivity extends BaseActivity {
                     iv23.setVisibility(View.GONE);
                     tvv.setVisibility(View.VISIBLE);
                     tvv.setText(hotelIntro);
-                    // The collapsed intro is limited to 3 lines. The expand branch does not change
-                    // the line count.
+                    // The collapsed intro is limited to 3 lines; the expand branch lifts the limit.
                     tvv.setLines(3);
                     ll4.setVisibility(View.GONE);
                 }

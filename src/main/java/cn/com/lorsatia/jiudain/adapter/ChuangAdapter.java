@@ -1,5 +1,6 @@
 package cn.com.lorsatia.jiudain.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -108,13 +109,13 @@ public class ChuangAdapter extends BaseAdapter {
         String bedName = bean.getBedName();
         holder.tv.setText("[" + hotelName + "]" + bedName);
 
-        // Rooms 1 to 8 show the count left, for example 3.0 shows "余3间". Above 9 shows only "可预订".
+        // Rooms 1 to 8 show the count left, for example 3.0 shows "余3间". 9 and above show only "可预订".
         // 0 marks the room full and greys out and disables the booking button.
         double roomNum = bean.getMinRoom();
         if (roomNum < 9 && roomNum > 0) {
             holder.tv_minRoom.setText("可预订(余" + (int) roomNum + "间)");
         }
-        if (roomNum > 9) {
+        if (roomNum >= 9) {
             holder.tv_minRoom.setText("可预订");
         }
         if (roomNum == 0) {
@@ -252,7 +253,7 @@ public class ChuangAdapter extends BaseAdapter {
         popWindow.setBackgroundDrawable(new ColorDrawable(0xFFFFFF));
         popWindow.setFocusable(true);
         popWindow.setOutsideTouchable(true);
-        popWindow.showAtLocation(popView, Gravity.BOTTOM, 0, 0);
+        popWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

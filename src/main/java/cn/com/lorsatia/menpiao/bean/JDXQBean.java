@@ -448,7 +448,7 @@ public class JDXQBean {
              * Unlike ticketPrice, this field is a String. It holds text and is never converted to
              * a number here.
              */
-            private String mdoubleicketPrice;
+            private String minTicketPrice;
             private double minBuyCount;
             private String outProductNo;
             private String productNo;
@@ -534,12 +534,12 @@ public class JDXQBean {
                 this.minBuyCount = minBuyCount;
             }
 
-            public String getMdoubleicketPrice() {
-                return mdoubleicketPrice;
+            public String getMinTicketPrice() {
+                return minTicketPrice;
             }
 
-            public void setMdoubleicketPrice(String mdoubleicketPrice) {
-                this.mdoubleicketPrice = mdoubleicketPrice;
+            public void setMinTicketPrice(String minTicketPrice) {
+                this.minTicketPrice = minTicketPrice;
             }
 
             public String getOutProductNo() {

@@ -19,6 +19,7 @@ import cn.com.lorsatia.core.tools.CacheUtil;
 import cn.com.lorsatia.core.tools.JacksonMapper;
 import cn.com.lorsatia.core.tools.StringUtil;
 import cn.com.lorsatia.core.tools.ThreadUtil;
+import cn.com.lorsatia.menpiao.adapter.TourHomePageAdapter1;
 import cn.com.lorsatia.menpiao.bean.LYBean;
 import cn.com.lorsatia.menpiao.view.MyListViewForHead1;
 import cn.com.lorsatia.tour.activity.reslut.TourLineDetailActivity;

@@ -61,7 +61,13 @@ public class ChinaTicketLoginActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.login_login);
-
+		loginBtn = (Button) findViewById(R.id.loginBtn);
+		usernameET = (ClearEditText) findViewById(R.id.usernameET);
+		passwordET = (ClearEditText) findViewById(R.id.passwordET);
+		rememberPassword = (CheckBox) findViewById(R.id.rememberPassword);
+		autoLogin = (CheckBox) findViewById(R.id.autoLogin);
+		call = (TextView) findViewById(R.id.call);
+		call_other = (TextView) findViewById(R.id.call_other);
 	}
 
 	public void doCall(View v) {

@@ -30,7 +30,7 @@ public class SetMessageActivity extends BaseActivity {
 	}
 
 	public void clickAbout(View v) {
-		Intent i = new Intent(this, AboutActivity.class);
+		Intent i = new Intent(this, AboutZhongYiActivity.class);
 		this.startActivity(i);
 	}
 

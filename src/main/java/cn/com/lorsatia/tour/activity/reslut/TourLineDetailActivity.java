@@ -554,12 +554,13 @@ public class TourLineDetailActivity extends BaseActivity implements View.OnClick
 					break;
 				}
 			}
-			// With a sid, the raw mData string is forwarded under the key "teamdate". Without one,
-			// the date picker gets mData and today.
+			// With a sid, the order form gets the mData entry of that team's date and its yyyyMMdd
+			// key. Without one, the date picker gets mData and today.
 			if (!StringUtil.isBlank(sid)) {
 				Intent intent = new Intent(this, TourLineMessageToWriteActiivty.class);
-				intent.putExtra("sid", sid);
-				intent.putExtra("teamdate", mData);
+				String time = teamdate.replace("-", "");
+				intent.putExtra("time", time);
+				intent.putExtra("str", (String) JacksonMapper.json2Object(mData, java.util.Map.class).get(time));
 				startActivity(intent);
 			} else {
 				Intent intent = new Intent(this, TourLineSelectDateActivity.class);

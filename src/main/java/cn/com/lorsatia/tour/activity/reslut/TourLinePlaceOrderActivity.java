@@ -329,6 +329,7 @@ public class TourLinePlaceOrderActivity extends BaseActivity implements View.OnC
                                         // Results go to handler, the payment result handler, not
                                         // to this one.
                                         new Thread(new NetWorkThreadForTour("virtualpay", handler, payReqStr, valueStr)).start();
+                                        dialog.dismiss();
                                     }
                                 }
                             });

@@ -23,8 +23,6 @@ import cn.com.lorsatia.menpiao.activity.CityActivity;
 import cn.com.lorsatia.menpiao.activity.HornActivity;
 import cn.com.lorsatia.menpiao.activity.MenpiaoActivity;
 import cn.com.lorsatia.menpiao.bean.SixEvent;
-import cn.com.lorsatia.menpiao.fragment.FragmentCJY;
-import cn.com.lorsatia.menpiao.fragment.FragmentGNY;
 import cn.com.lorsatia.menpiao.fragment.TourProductFragment1;
 import cn.com.lorsatia.menpiao.utils.okUtil;
 import cn.com.lorsatia.menpiao.view.MyScrollView;
@@ -61,8 +59,8 @@ public class SystemHomePageActivity extends FragmentActivity implements View.OnC
     private Fragment chineseFragment;//国内游
     private Fragment outCountryFragment;//出境游
     private Fragment currentFragment;
-    private FragmentCJY fragment_cjy;
-    private FragmentGNY fragment_gny;
+    private TourProductFragment1 fragment_cjy;
+    private TourProductFragment1 fragment_gny;
     private FragmentManager fm;
     private FrameLayout fragment_tour_auto;
     private ConvenientBanner banner;

@@ -37,10 +37,10 @@ import cn.com.lorsatia.menpiao.utils.SharedUtils;
 import cn.com.lorsatia.menpiao.wode.activity.CLZActivity;
 import cn.com.lorsatia.menpiao.wode.activity.DFKActivity;
 import cn.com.lorsatia.menpiao.wode.activity.OrderActivity;
-import cn.com.lorsatia.menpiao.wode.activity.WomenActivity;
 import cn.com.lorsatia.menpiao.wode.activity.YWCActivity;
 import cn.com.lorsatia.menpiao.wode.bean.MoneyBean;
 import cn.com.lorsatia.menpiao.wode.bean.MoneyBean1;
+import cn.com.lorsatia.ticket.activity.system.AboutZhongYiActivity;
 import cn.com.lorsatia.ticket.activity.user.TravellerManageActivity;
 import cn.com.lorsatia.tour.activity.login.TourismLoginActivity;
 import cn.com.lorsatia.tour.entity.line.TourUserInfoReqBean;
@@ -185,7 +185,7 @@ public class SystemMineActivity extends Activity implements View.OnClickListener
                 DialogUtil.Dialog_Phone(this);
                 break;
             case R.id.rel_wm:
-                Intent in3 = new Intent(this, WomenActivity.class);
+                Intent in3 = new Intent(this, AboutZhongYiActivity.class);
                 startActivity(in3);
                 break;
             case R.id.rel_lk:

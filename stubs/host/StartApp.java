@@ -1,0 +1,140 @@
+// The host's part for stubs/start: plays the Android system under Robolectric. It starts the backend stand-in,
+// launches WelcomeActivity as the launcher would, and follows each screen the app opens, printing its name and
+// visible texts; on the guide it goes on, on the login it signs in with the seeded account (demo / demo123).
+import android.app.Activity;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.security.Security;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.lorsatia.core.activity.WelcomeActivity;
+import net.lorsatia.R;
+import stubs.backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void run() throws Exception {
+        Security.addProvider(new BouncyCastleProvider());
+        Backend.start().pointAppHere();
+        Activity screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        show(screen);
+        for (int steps = 0; steps < 20; steps++) {
+            Intent next = waitForNext();
+            if (next == null) {
+                System.out.println("(no further screen)");
+                return;
+            }
+            if (next.getComponent() == null || next.getComponent().getPackageName().startsWith("android")) {
+                System.out.println("-> the app hands " + next + " to the system");
+                continue;
+            }
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            screen = Robolectric.buildActivity(type, next).setup().get();
+            settle(2000);
+            show(screen);
+            String name = type.getSimpleName();
+            if (name.equals("GuideActivity")) {
+                clickLast(screen);
+            } else if (name.equals("TourismLoginActivity")) {
+                ((TextView) screen.findViewById(R.id.usernameET)).setText("demo");
+                ((TextView) screen.findViewById(R.id.passwordET)).setText("demo123");
+                System.out.println("   typing demo / demo123, tapping the login button");
+                screen.findViewById(R.id.loginBtn).performClick();
+            } else if (screen instanceof TabActivity) {
+                TabHost tabs = ((TabActivity) screen).getTabHost();
+                for (int i = 0; i < tabs.getTabWidget().getTabCount(); i++) {
+                    tabs.setCurrentTab(i);
+                    settle(3000);
+                    System.out.println("== tab " + i + " (" + tabs.getCurrentTabTag() + ")");
+                    show(tabs.getCurrentView());
+                }
+                return;
+            }
+        }
+    }
+
+    private static Intent waitForNext() throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static void show(Activity a) {
+        System.out.println("== " + a.getClass().getName());
+        show(a.getWindow().getDecorView());
+    }
+
+    private static void show(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("   " + String.join(" | ", texts));
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the last clickable view of the screen (the guide's way on). */
+    private static void clickLast(Activity a) {
+        List<View> clickable = new ArrayList<>();
+        findClickable(a.getWindow().getDecorView(), clickable);
+        View last = clickable.get(clickable.size() - 1);
+        System.out.println("   tapping " + (last instanceof TextView ? ((TextView) last).getText() : last));
+        last.performClick();
+    }
+
+    private static void findClickable(View v, List<View> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.isClickable() && v.hasOnClickListeners()) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                findClickable(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
