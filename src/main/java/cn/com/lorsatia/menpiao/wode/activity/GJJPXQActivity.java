@@ -254,6 +254,9 @@ public class GJJPXQActivity extends BaseActivity implements View.OnClickListener
 		Intent in = getIntent();
 		orderNo = in.getStringExtra("orderno");
 		type = in.getStringExtra("type");
+		if ("forpay".equals(type)) {
+			ll_pay.setVisibility(View.VISIBLE);
+		}
 		showProgressDialog();
 		OrderGuoJiDesReqBean guoJiDesReqBean = new OrderGuoJiDesReqBean();
 		guoJiDesReqBean.setOrderNo(orderNo);

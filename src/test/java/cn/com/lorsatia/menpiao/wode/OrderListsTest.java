@@ -1,0 +1,180 @@
+package cn.com.lorsatia.menpiao.wode;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.lorsatia.AppTestBase;
+import cn.com.lorsatia.core.tools.CacheUtil;
+import cn.com.lorsatia.core.tools.ThreadUtil;
+import cn.com.lorsatia.jiudain.activity.JD_OrderQXActivity;
+import cn.com.lorsatia.menpiao.activity.DingdanXQActivity;
+import cn.com.lorsatia.menpiao.utils.SharedUtils;
+import cn.com.lorsatia.menpiao.wode.activity.CLZActivity;
+import cn.com.lorsatia.menpiao.wode.activity.DFKActivity;
+import cn.com.lorsatia.menpiao.wode.activity.GJJPXQActivity;
+import cn.com.lorsatia.menpiao.wode.activity.OrderActivity;
+import cn.com.lorsatia.menpiao.wode.activity.OrderViewActivity1;
+import cn.com.lorsatia.menpiao.wode.activity.YWCActivity;
+import cn.com.lorsatia.menpiao.wode.adapter.GJJPBean;
+import cn.com.lorsatia.ticket.entity.user.UserInfo;
+import cn.com.lorsatia.tour.activity.order.TourMyOrderDesActivity;
+
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
+
+import net.lorsatia.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.TicketApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The mine tab's order screens: per kind, an unpaid order is under "to pay", not under "completed", and opens its detail. */
+public class OrderListsTest extends AppTestBase {
+
+    private static final int TOUR = 0, GN = 1, GJ = 2, MP = 3, JD = 4;
+    private final String day = LocalDate.now().plusDays(20).toString();
+
+    @Before
+    public void logIn() {
+        ThreadUtil.initExecutorService();
+        Context c = RuntimeEnvironment.getApplication();
+        UserInfo u = new UserInfo();
+        u.setUserName("demo");
+        u.setComID("demo");
+        u.setComType("1");
+        u.setPassword("demo123");
+        CacheUtil.setUserInfo(c, u);
+        CacheUtil.setUserInfoForTour(c, u);
+        new SharedUtils().saveShared("comID", "demo", c);
+    }
+
+    /** A state screen on a kind's tab, once its lists have come in; returns that tab's list. */
+    private static ListView open(Class<? extends OrderActivity> type, int kind) {
+        Activity a = start(type);
+        ((LinearLayout) a.findViewById(R.id.ll_tabs)).getChildAt(kind).performClick();
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return (ListView) a.findViewById(R.id.lv);
+    }
+
+    /** Taps the first row and returns the intent the screen starts. */
+    private static Intent tapFirst(ListView lv, Class<?> expected) {
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void tourOrder() {
+        Map<String, String> p = new HashMap<>();
+        p.put("userid", "demo");
+        p.put("sid", "GN1001-1");
+        p.put("auditcount", "1");
+        p.put("childcount", "0");
+        p.put("passnames", "张三");
+        String no = JsonParser.parseString(backend.api("/app/").handle("confirminfo", p, ""))
+                .getAsJsonObject().getAsJsonObject("order").get("orderno").getAsString();
+        p.put("orderno", no);
+        backend.api("/app/").handle("generateorder", p, "");
+
+        assertEquals(0, open(YWCActivity.class, TOUR).getAdapter().getCount());
+        ListView lv = open(DFKActivity.class, TOUR);
+        assertEquals(1, lv.getAdapter().getCount());
+        assertEquals(no, tapFirst(lv, TourMyOrderDesActivity.class).getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void domesticFlightOrder() {
+        Map<String, String> p = new HashMap<>();
+        p.put("userId", "demo");
+        p.put("takeoffLocus", "PEK");
+        p.put("arriveLocus", "SHA");
+        p.put("flightNo", "CA1501");
+        p.put("bunklevel", "F");
+        p.put("takeoffTime", day);
+        p.put("pName1", "张三");
+        p.put("pCertificateNo1", "110101199001011234");
+        p.put("selPCount", "1");
+        backend.api("/b2bv5-app/").handle("app/policyChooseUI", p, "");
+        // The main tabs cache the airports at log-in; the flight rows name their cities from it.
+        CacheUtil.saveAirCode(backend.api("/b2bv5-app/").handle("airport/readAirport", p, ""));
+
+        assertEquals(0, open(YWCActivity.class, GN).getAdapter().getCount());
+        ListView lv = open(DFKActivity.class, GN);
+        assertEquals(1, lv.getAdapter().getCount());
+        OrderViewActivity1 detail = start(OrderViewActivity1.class, tapFirst(lv, OrderViewActivity1.class));
+        String no = ((TicketApi) backend.api("/b2bv5-app/")).orders.keySet().iterator().next();
+        assertEquals(no, text(detail, R.id.orderNo));
+        detail.loadOperateLogs(detail.findViewById(R.id.loadOperateBtn));
+        waitFor(() -> ((ListView) detail.findViewById(R.id.operateLogListView)).getAdapter() != null);
+        assertEquals(1, ((ListView) detail.findViewById(R.id.operateLogListView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void internationalOrderPaidLeavesToPay() {
+        ListView all = open(OrderActivity.class, GJ);
+        waitFor(() -> all.getAdapter().getCount() == 8);
+        ListView done = open(YWCActivity.class, GJ);
+        ListView lv = open(DFKActivity.class, GJ);
+        assertEquals(3, lv.getAdapter().getCount());
+        for (int i = 0; i < done.getAdapter().getCount(); i++) {
+            assertEquals("2", ((GJJPBean.OrderInfoBean) done.getAdapter().getItem(i)).getStatus());
+        }
+        Intent in = tapFirst(lv, GJJPXQActivity.class);
+        assertEquals("forpay", in.getStringExtra("type"));
+        GJJPXQActivity detail = start(GJJPXQActivity.class, in);
+        waitFor(() -> !text(detail, R.id.tv_guoji_des_orderno).isEmpty());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_pay).getVisibility());
+        type(detail, R.id.virtual_pay_password_guoji, "123456");
+        click(detail, R.id.virtual_pay_guoji);
+        String no = in.getStringExtra("orderno");
+        waitFor(() -> "1".equals(((TicketApi) backend.api("/b2bv5-app/")).gjOrders.get(no).status));
+        assertEquals(2, open(DFKActivity.class, GJ).getAdapter().getCount());
+    }
+
+    @Test
+    public void scenicTicketOrder() {
+        String r = backend.api("/api/ticket/").handle("createOrder", new HashMap<>(), "{\"sid\":\"TM33011\",\"userId\":\"demo\","
+                + "\"buyTicketCount\":\"1\",\"productDate\":\"" + day + "\",\"holderName\":\"张三\","
+                + "\"holderPhone\":\"13800000000\",\"certId\":\"110101199001011234\"}");
+        String no = JsonParser.parseString(r).getAsJsonObject().getAsJsonObject("data").get("orderNo").getAsString();
+
+        assertEquals(0, open(YWCActivity.class, MP).getAdapter().getCount());
+        ListView lv = open(DFKActivity.class, MP);
+        assertEquals(1, lv.getAdapter().getCount());
+        assertEquals(no, tapFirst(lv, DingdanXQActivity.class).getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void hotelOrderIsInProgress() {
+        String r = backend.api("/api/hotel/").handle("createOrder", new HashMap<>(), "{\"productNo\":\"JD3301\","
+                + "\"roomMid\":\"JD3301-1\",\"inRoomDate\":\"" + day + "\",\"outRoomDate\":\""
+                + LocalDate.now().plusDays(21) + "\",\"buyRoomCount\":1,\"passengerNames\":[\"张三\"],"
+                + "\"linkMan\":\"张三\",\"linkMobile\":\"13800000000\",\"userId\":\"demo\"}");
+        String no = JsonParser.parseString(r).getAsJsonObject().getAsJsonObject("data").get("orderNo").getAsString();
+
+        // Hotels are paid at the hotel: a new order is confirmed, in progress until check-out.
+        assertEquals(0, open(DFKActivity.class, JD).getAdapter().getCount());
+        assertEquals(0, open(YWCActivity.class, JD).getAdapter().getCount());
+        ListView lv = open(CLZActivity.class, JD);
+        assertEquals(1, lv.getAdapter().getCount());
+        assertEquals(no, tapFirst(lv, JD_OrderQXActivity.class).getStringExtra("orderNo"));
+    }
+}
