@@ -4,9 +4,12 @@
 import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.security.Security;
 import java.util.ArrayList;
@@ -33,6 +37,10 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         Security.addProvider(new BouncyCastleProvider());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // an installed app is signed
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("net.lorsatia").signatures = new Signature[] {new Signature(new byte[] {1})};
         Backend.start().pointAppHere();
         Activity screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         show(screen);
@@ -59,12 +67,20 @@ public class StartApp {
                 System.out.println("   typing demo / demo123, tapping the login button");
                 screen.findViewById(R.id.loginBtn).performClick();
             } else if (screen instanceof TabActivity) {
-                TabHost tabs = ((TabActivity) screen).getTabHost();
-                for (int i = 0; i < tabs.getTabWidget().getTabCount(); i++) {
-                    tabs.setCurrentTab(i);
+                int[] tabs = {R.id.radio_button1, R.id.radio_button2, R.id.radio_button3, R.id.radio_button4,
+                        R.id.radio_button5};
+                for (int tab : tabs) {
+                    RadioButton button = screen.findViewById(tab);
+                    System.out.println("== tab " + button.getText());
+                    button.performClick();
+                    // Robolectric's TabHost keeps each tab's intent: the host starts the tab's activity itself
+                    TabHost tabHost = ((TabActivity) screen).getTabHost();
+                    Intent content = shadowOf(shadowOf(tabHost).getCurrentTabSpec()).getContentAsIntent();
+                    Activity child = Robolectric.buildActivity(
+                            Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class), content)
+                            .setup().get();
                     settle(3000);
-                    System.out.println("== tab " + i + " (" + tabs.getCurrentTabTag() + ")");
-                    show(tabs.getCurrentView());
+                    show(child);
                 }
                 return;
             }

@@ -1,7 +1,10 @@
 package cn.com.lorsatia;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Security;
@@ -29,6 +33,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // an installed app is signed
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("net.lorsatia").signatures = new Signature[] {new Signature(new byte[] {1})};
         if (backend == null) {
             Security.addProvider(new BouncyCastleProvider());
             backend = Backend.start().pointAppHere();
@@ -74,6 +82,17 @@ public abstract class AppTestBase {
             return i != null;
         });
         return start(type, next[0]);
+    }
+
+    /** Taps a main-tab button; Robolectric's TabHost only keeps the tab's intent, so the host starts that activity. */
+    protected static Activity openTab(TabActivity main, int buttonId) {
+        click(main, buttonId);
+        Intent content = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        try {
+            return start(Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class), content);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static String text(Activity a, int id) {

@@ -77,7 +77,7 @@ public class HttpUtil{
 
     private HttpUtil() {}
     
-    public static HttpUtil getInstance() {
+    public static synchronized HttpUtil getInstance() {
 
     	if (null == httpUtil ) {
     		

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.com.lorsatia.AppTestBase;
 import cn.com.lorsatia.core.tools.CacheUtil;
+import cn.com.lorsatia.core.tools.HttpUtil;
 import cn.com.lorsatia.core.tools.ThreadUtil;
 import cn.com.lorsatia.jiudain.activity.JD_OrderQXActivity;
 import cn.com.lorsatia.menpiao.activity.DingdanXQActivity;
@@ -51,6 +52,8 @@ public class OrderListsTest extends AppTestBase {
     @Before
     public void logIn() {
         ThreadUtil.initExecutorService();
+        // The app has talked to the ticket server before (start-up, log-in): HttpUtil is set up.
+        HttpUtil.getInstance();
         Context c = RuntimeEnvironment.getApplication();
         UserInfo u = new UserInfo();
         u.setUserName("demo");
@@ -62,15 +65,20 @@ public class OrderListsTest extends AppTestBase {
         new SharedUtils().saveShared("comID", "demo", c);
     }
 
-    /** A state screen on a kind's tab, once its lists have come in; returns that tab's list. */
+    /** A state screen on a kind's tab, given half a second for its lists to come in; returns that tab's list. */
     private static ListView open(Class<? extends OrderActivity> type, int kind) {
         Activity a = start(type);
         ((LinearLayout) a.findViewById(R.id.ll_tabs)).getChildAt(kind).performClick();
-        long end = System.currentTimeMillis() + 1000;
+        long end = System.currentTimeMillis() + 500;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return (ListView) a.findViewById(R.id.lv);
+    }
+
+    private static ListView has(ListView lv, int count) {
+        waitFor(() -> lv.getAdapter().getCount() == count);
+        return lv;
     }
 
     /** Taps the first row and returns the intent the screen starts. */
@@ -94,9 +102,8 @@ public class OrderListsTest extends AppTestBase {
         p.put("orderno", no);
         backend.api("/app/").handle("generateorder", p, "");
 
+        ListView lv = has(open(DFKActivity.class, TOUR), 1);
         assertEquals(0, open(YWCActivity.class, TOUR).getAdapter().getCount());
-        ListView lv = open(DFKActivity.class, TOUR);
-        assertEquals(1, lv.getAdapter().getCount());
         assertEquals(no, tapFirst(lv, TourMyOrderDesActivity.class).getStringExtra("orderNo"));
     }
 
@@ -116,9 +123,8 @@ public class OrderListsTest extends AppTestBase {
         // The main tabs cache the airports at log-in; the flight rows name their cities from it.
         CacheUtil.saveAirCode(backend.api("/b2bv5-app/").handle("airport/readAirport", p, ""));
 
+        ListView lv = has(open(DFKActivity.class, GN), 1);
         assertEquals(0, open(YWCActivity.class, GN).getAdapter().getCount());
-        ListView lv = open(DFKActivity.class, GN);
-        assertEquals(1, lv.getAdapter().getCount());
         OrderViewActivity1 detail = start(OrderViewActivity1.class, tapFirst(lv, OrderViewActivity1.class));
         String no = ((TicketApi) backend.api("/b2bv5-app/")).orders.keySet().iterator().next();
         assertEquals(no, text(detail, R.id.orderNo));
@@ -129,11 +135,9 @@ public class OrderListsTest extends AppTestBase {
 
     @Test
     public void internationalOrderPaidLeavesToPay() {
-        ListView all = open(OrderActivity.class, GJ);
-        waitFor(() -> all.getAdapter().getCount() == 8);
-        ListView done = open(YWCActivity.class, GJ);
-        ListView lv = open(DFKActivity.class, GJ);
-        assertEquals(3, lv.getAdapter().getCount());
+        has(open(OrderActivity.class, GJ), 8);
+        ListView done = has(open(YWCActivity.class, GJ), 3);
+        ListView lv = has(open(DFKActivity.class, GJ), 3);
         for (int i = 0; i < done.getAdapter().getCount(); i++) {
             assertEquals("2", ((GJJPBean.OrderInfoBean) done.getAdapter().getItem(i)).getStatus());
         }
@@ -146,7 +150,7 @@ public class OrderListsTest extends AppTestBase {
         click(detail, R.id.virtual_pay_guoji);
         String no = in.getStringExtra("orderno");
         waitFor(() -> "1".equals(((TicketApi) backend.api("/b2bv5-app/")).gjOrders.get(no).status));
-        assertEquals(2, open(DFKActivity.class, GJ).getAdapter().getCount());
+        has(open(DFKActivity.class, GJ), 2);
     }
 
     @Test
@@ -156,9 +160,8 @@ public class OrderListsTest extends AppTestBase {
                 + "\"holderPhone\":\"13800000000\",\"certId\":\"110101199001011234\"}");
         String no = JsonParser.parseString(r).getAsJsonObject().getAsJsonObject("data").get("orderNo").getAsString();
 
+        ListView lv = has(open(DFKActivity.class, MP), 1);
         assertEquals(0, open(YWCActivity.class, MP).getAdapter().getCount());
-        ListView lv = open(DFKActivity.class, MP);
-        assertEquals(1, lv.getAdapter().getCount());
         assertEquals(no, tapFirst(lv, DingdanXQActivity.class).getStringExtra("orderNo"));
     }
 
@@ -171,10 +174,9 @@ public class OrderListsTest extends AppTestBase {
         String no = JsonParser.parseString(r).getAsJsonObject().getAsJsonObject("data").get("orderNo").getAsString();
 
         // Hotels are paid at the hotel: a new order is confirmed, in progress until check-out.
+        ListView lv = has(open(CLZActivity.class, JD), 1);
         assertEquals(0, open(DFKActivity.class, JD).getAdapter().getCount());
         assertEquals(0, open(YWCActivity.class, JD).getAdapter().getCount());
-        ListView lv = open(CLZActivity.class, JD);
-        assertEquals(1, lv.getAdapter().getCount());
         assertEquals(no, tapFirst(lv, JD_OrderQXActivity.class).getStringExtra("orderNo"));
     }
 }
