@@ -2,6 +2,7 @@ package cn.com.lorsatia;
 
 import android.app.Activity;
 import android.app.TabActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Environment;
@@ -21,7 +22,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Security;
 import java.util.function.BooleanSupplier;
 
+import cn.com.lorsatia.core.tools.CacheUtil;
+import cn.com.lorsatia.core.tools.HttpUtil;
+import cn.com.lorsatia.core.tools.ThreadUtil;
+import cn.com.lorsatia.menpiao.utils.SharedUtils;
+import cn.com.lorsatia.ticket.entity.user.UserInfo;
 import stubs.backend.Backend;
+import stubs.backend.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +50,30 @@ public abstract class AppTestBase {
         } else {
             backend.reset();
         }
+    }
+
+    /**
+     * The state the app holds after the welcome screen and a tour login of this account (as WelcomeActivity and
+     * TourismLoginActivity leave it), for tests that start on a later screen.
+     */
+    protected static void logIn(String userName, String password) {
+        ThreadUtil.initExecutorService();
+        HttpUtil.getInstance();
+        Context c = RuntimeEnvironment.getApplication();
+        Store.Account account = backend.store.account(userName);
+        UserInfo u = new UserInfo();
+        u.setUserName(userName);
+        u.setComID(account.comID);
+        u.setComType(account.comType);
+        u.setPassword(password);
+        CacheUtil.setUserInfo(c, u);
+        CacheUtil.setUserInfoForTour(c, u);
+        new SharedUtils().saveShared("comID", account.comID, c);
+        new SharedUtils().saveShared("zhanghao", account.comID, c);
+    }
+
+    protected static void logIn() {
+        logIn("demo", "demo123");
     }
 
     /** Runs the main looper until cond holds (network replies arrive on worker threads). */

@@ -50,19 +50,8 @@ public class OrderListsTest extends AppTestBase {
     private final String day = LocalDate.now().plusDays(20).toString();
 
     @Before
-    public void logIn() {
-        ThreadUtil.initExecutorService();
-        // The app has talked to the ticket server before (start-up, log-in): HttpUtil is set up.
-        HttpUtil.getInstance();
-        Context c = RuntimeEnvironment.getApplication();
-        UserInfo u = new UserInfo();
-        u.setUserName("demo");
-        u.setComID("demo");
-        u.setComType("1");
-        u.setPassword("demo123");
-        CacheUtil.setUserInfo(c, u);
-        CacheUtil.setUserInfoForTour(c, u);
-        new SharedUtils().saveShared("comID", "demo", c);
+    public void logInDemo() {
+        logIn();
     }
 
     /** A state screen on a kind's tab, given half a second for its lists to come in; returns that tab's list. */
