@@ -1248,7 +1248,7 @@ public class BTPayServiceImpl implements IBTPayService,IBTDevManage{
 			Errlog("cmd data err!");
 			return false;
 		}
-		int resultLen=rspdata[offset++];
+		int resultLen=rspdata[offset++]&0xff;
 		if((resultLen<=0)||(resultLen>256)||!inBounds(rspdata,offset,resultLen)||(result==null)||(resultLen>result.length)){
 			Errlog("cmd data err!");
 			return false;

@@ -28,6 +28,10 @@ public class CryptoTest extends TerminalTestBase {
         assertTrue(pay.Des(1, BTPayServiceImpl.DES_DEC, enc, dec));
         assertArrayEquals(plain, dec);
         assertFalse(pay.Des(1, BTPayServiceImpl.DES_ENC, Arrays.copyOf(plain, 12), enc)); // not whole blocks
+
+        byte[] big = new byte[128]; // a length byte above 127
+        assertTrue(pay.Des(1, BTPayServiceImpl.DES_ENC, big, big));
+        assertArrayEquals(des(DATA_KEY, new byte[128], true), big);
     }
 
     @Test

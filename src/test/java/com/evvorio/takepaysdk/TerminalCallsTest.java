@@ -41,8 +41,13 @@ public class TerminalCallsTest extends TerminalTestBase {
         loadKeys();
         boolean[] cancelled = new boolean[1];
         Thread person = new Thread(() -> {
-            while (!terminal.isWaiting()) {
-                Thread.yield();
+            try {
+                while (!terminal.isWaiting()) {
+                    Thread.sleep(10);
+                }
+                Thread.sleep(300); // after the SDK has read the ACK: CannelOp drops whatever input is pending
+            } catch (InterruptedException e) {
+                return;
             }
             cancelled[0] = pay.CannelOp();
         });
