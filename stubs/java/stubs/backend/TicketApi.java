@@ -249,7 +249,7 @@ public class TicketApi implements Backend.Api {
 
     private String queryPassengers(Map<String, String> p) {
         JsonObject o = Store.ok();
-        o.add("passInfoList", Store.array(passengers.getOrDefault(v(p, "comID"), Collections.emptyList())));
+        o.add("passInfoList", Store.array(passengers.getOrDefault(v(p, "comID"), new ArrayList<>())));
         return o.toString();
     }
 

@@ -85,7 +85,6 @@ public class WelcomeActivity extends Activity {
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
-	        getUpdataInfo();
 
 	    }
 

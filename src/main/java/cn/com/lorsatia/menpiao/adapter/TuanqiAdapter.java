@@ -100,21 +100,22 @@ public class TuanqiAdapter extends BaseAdapter {
             holder.  tv.setText("[其他]"+ticketName);
         }
 
-        // A count of 100 or more shows no number. A count from 1 to 99 is shown as a double, e.g.
-        // 5 gives "可预订5.0". A negative count sets nothing.
+        // A count of 100 or more shows no number. A negative count sets nothing.
         double piaoshu = bean.getTicketAllRemainderCount();
         if(piaoshu>=100)
         {
             holder.tv_piaoshu.setText("可预订");
         }
         if(piaoshu>0&&piaoshu<100) {
-            holder.tv_piaoshu.setText("可预订"+piaoshu);
+            holder.tv_piaoshu.setText("可预订"+(int)piaoshu);
         }
-        // Only this branch changes the button's colour and enabled state.
         if(piaoshu==0){
             holder.tv_piaoshu.setText("售罄");
             holder.  bt_yd1. setBackgroundColor(Color.parseColor("#696969"));
             holder.  bt_yd1.setEnabled(false);
+        }else{
+            holder.  bt_yd1.setBackgroundResource(R.color.bule1);
+            holder.  bt_yd1.setEnabled(true);
         }
 
         // The int cast drops the fraction, e.g. 99.9 shows "¥99".

@@ -2,6 +2,7 @@ package cn.com.lorsatia.ticket.activity.order;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.telephony.SmsManager;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -43,6 +44,8 @@ public class OrderSendMessageActivity extends BaseActivity {
 	}
 
 	public void sendClick(View view) {
+		SmsManager.getDefault().sendTextMessage(phoneNumber.getText().toString(), null,
+				messageContent.getText().toString(), null, null);
 	}
 
 	public void goBack(View view) {

@@ -99,6 +99,7 @@ public class UnPayOrderGuoJiSearchIndexActivity extends BaseActivity implements 
 						cancleProgressDialog();// 取消
 						Toast.makeText(UnPayOrderGuoJiSearchIndexActivity.this, "取消成功", Toast.LENGTH_LONG).show();
 					} else {
+						cancleProgressDialog();
 						showErrorInfo(result, false);
 					}
 				}

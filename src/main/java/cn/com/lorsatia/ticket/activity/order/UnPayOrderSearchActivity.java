@@ -124,6 +124,7 @@ public class UnPayOrderSearchActivity extends BaseActivity implements AbsListVie
 					
 						Toast.makeText(UnPayOrderSearchActivity.this, "取消成功", Toast.LENGTH_LONG).show();
 					} else {
+						cancleProgressDialog();
 						showErrorInfo(result, false);
 					}
 				}

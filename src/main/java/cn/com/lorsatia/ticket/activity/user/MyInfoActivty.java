@@ -117,8 +117,7 @@ public class MyInfoActivty extends BaseActivity {
 	private void getDatas() {
 		showProgressDialog();
 		TourUserInfoReqBean infoReqBean = new TourUserInfoReqBean();
-		// The company ID comes from the tour user info, not from getUserInfo.
-		infoReqBean.setComid(CacheUtil.getUserInfoForTour(MyInfoActivty.this).getComID());
+		infoReqBean.setComid(CacheUtil.getUserInfo(MyInfoActivty.this).getComID());
 		String infoReqStr = infoReqBean.toString();
 		String valueStr = infoReqBean.getValueStr();
 		// This runs on a new plain Thread with NetWorkThreadForTour, not through ThreadUtil.

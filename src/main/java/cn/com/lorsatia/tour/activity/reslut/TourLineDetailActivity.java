@@ -259,8 +259,8 @@ public class TourLineDetailActivity extends BaseActivity implements View.OnClick
 								tv_tour_productname.setText(productDetailList.getProductname());
 								if (!StringUtil.isBlank(sid)) {
 									tv_tour_des_fromtime.setText(teamdate);
-									tv_tour_minadtprice.setText("成人价格:¥" + chengren+"起");
-									tv_tour_minchdprice.setText("儿童价格:¥" + xiaohai+"起");
+									tv_tour_minadtprice.setText("成人价格:¥" + adultfee+"起");
+									tv_tour_minchdprice.setText("儿童价格:¥" + childfee+"起");
 								} else {
 									// today must be at least eight characters long. It is
 									// reformatted by position, so "yyyyMMdd" becomes "yyyy-MM-dd".
