@@ -2,6 +2,7 @@
 // launches WelcomeActivity as the launcher would, and follows each screen the app opens, printing its name and
 // visible texts; on the guide it goes on, on the login it signs in with the seeded account (demo / demo123).
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.content.pm.Signature;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.security.Security;
@@ -47,6 +49,11 @@ public class StartApp {
         for (int steps = 0; steps < 20; steps++) {
             Intent next = waitForNext();
             if (next == null) {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    System.out.println("== dialog on " + screen.getClass().getSimpleName());
+                    show(dialog.getWindow().getDecorView());
+                }
                 System.out.println("(no further screen)");
                 return;
             }

@@ -213,7 +213,8 @@ public class ScenicTicketsTest extends AppTestBase {
     public void unpaidOrderShowsToPay() {
         backend.store.account("demo").balance = new BigDecimal("10");
         WriteActivity w = write("TM33011");
-        tapDay(w, LocalDate.now().plusDays(3));
+        LocalDate day = LocalDate.now().plusDays(40);
+        tapDay(w, day);
         type(w, R.id.et_name, "张三");
         type(w, R.id.et_phone, "13800000000");
         type(w, R.id.et_cert, "110101199001011234");
@@ -222,6 +223,7 @@ public class ScenicTicketsTest extends AppTestBase {
         assertEquals("账户余额不足", lastToast());
         waitFor(() -> !text(o, R.id.tv_status).isEmpty());
         assertEquals("待付款", text(o, R.id.tv_status));
+        assertEquals("游玩日期：" + day, text(o, R.id.tv_date));
     }
 
     @Test

@@ -41,6 +41,7 @@ import cn.com.lorsatia.ticket.activity.booking.SelectSeatActivity;
 import cn.com.lorsatia.ticket.activity.booking.ToCityActivity;
 import cn.com.lorsatia.ticket.activity.order.OrderPayActivity;
 import cn.com.lorsatia.ticket.activity.user.AddTravellerActivity;
+import cn.com.lorsatia.ticket.activity.user.TravellerManageActivity;
 import cn.com.lorsatia.tour.activity.system.TourSystemMainActivity;
 import net.lorsatia.R;
 import stubs.backend.Store;
@@ -81,12 +82,6 @@ public class FlightBookingTest extends AppTestBase {
         assertTrue(from.isFinishing());
         Intent request = from.getIntent();
         shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return start(type, i);
     }
 
     private static String row(ListView lv, int position, int id) {
@@ -274,7 +269,7 @@ public class FlightBookingTest extends AppTestBase {
     private SelectSeatActivity cabins() {
         ChooseFlightActivity list = flights(today);
         tap(list.findViewById(R.id.flightInformationLV), 0);
-        return next(list, SelectSeatActivity.class);
+        return follow(SelectSeatActivity.class);
     }
 
     @Test
@@ -299,7 +294,7 @@ public class FlightBookingTest extends AppTestBase {
                 tap(lv, i);
             }
         }
-        return next(seats, AddlinkmanActivity.class);
+        return follow(AddlinkmanActivity.class);
     }
 
     /** Opens the passenger picker from the passenger screen. */
@@ -433,5 +428,121 @@ public class FlightBookingTest extends AppTestBase {
         assertEquals(3, order.logs.size());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         follow(TourSystemMainActivity.class);
+    }
+
+    @Test
+    public void travellerManagement() {
+        Activity mine = openTab(main, R.id.radio_button4);
+        click(mine, R.id.rel_lk);
+        TravellerManageActivity manage = follow(TravellerManageActivity.class);
+        ListView lv = manage.findViewById(R.id.passengerslv);
+        assertEquals("张三/ZHANGSAN", row(lv, 0));
+        assertEquals(3, lv.getAdapter().getCount());
+
+        labelled(manage, "添加常旅客").performClick();
+        AddTravellerActivity add = opened(manage, AddTravellerActivity.class);
+        type(add, R.id.passName, "Smith");
+        type(add, R.id.certificateNo, "G12345678901234567");
+        labelled(add, "确定").performClick();
+        waitFor(add::isFinishing);
+        back(manage, add);
+        assertEquals("添加成功", lastToast());
+        assertEquals("Smith/SMITH", row(lv, 3));
+
+        lv.getOnItemLongClickListener().onItemLongClick(lv, null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> lv.getAdapter().getCount() == 3);
+        assertEquals("李四/LISI", row(lv, 0));
+        List<String> kept = new ArrayList<>();
+        api.passengers.get("demo").forEach(p -> kept.add(p.passName));
+        assertEquals("[李四, 王小红, Smith]", kept.toString());
+    }
+
+    /** The name and certificate checks of the add-traveller form; nothing is sent until they pass. */
+    @Test
+    public void addTravellerChecks() {
+        AddTravellerActivity add = start(AddTravellerActivity.class);
+        String[][] cases = {
+                {"", "110101199001011234", "常旅客姓名或证件号不能为空"},
+                {"张三张三张三张三张三张三张三张三张三张三张三张三张三张三张三张", "110101199001011234", "常旅客姓名不能超过30位"},
+                {"张三", "11010119900101123", "常旅客证件号只能为18位"},
+                {"张三3", "110101199001011234", "常旅客姓名只能为汉字和字母"},
+                {"张三", "11010119900101123-", "常旅客证件号只能为数字和字母"},
+        };
+        for (String[] c : cases) {
+            type(add, R.id.passName, c[0]);
+            type(add, R.id.certificateNo, c[1]);
+            labelled(add, "确定").performClick();
+            assertEquals(c[2], lastToast());
+        }
+        assertFalse(add.isFinishing());
+        assertEquals(3, api.passengers.get("demo").size());
+    }
+
+    @Test
+    public void zzWalkthrough() {
+        FlightSearchActivity search = (FlightSearchActivity) openTab(main, R.id.radio_button5);
+        click(search, R.id.fromcitylayout);
+        FromCityActivity from = opened(search, FromCityActivity.class);
+        type(from, R.id.fromcityET, "hz");
+        tap(from.findViewById(R.id.cityLV), 1);
+        back(search, from);
+        click(search, R.id.tocitylayout);
+        ToCityActivity to = opened(search, ToCityActivity.class);
+        type(to, R.id.tocityET, "厦门");
+        tap(to.findViewById(R.id.tocityLV), 1);
+        back(search, to);
+        System.err.println("W cities " + text(search, R.id.fromcity) + " " + text(search, R.id.tocity));
+        click(search, R.id.calendarlayout);
+        CalendarActivity calendar = opened(search, CalendarActivity.class);
+        tapDay(calendar, LocalDate.now().plusDays(5));
+        back(search, calendar);
+        click(search, R.id.inquiryBtn);
+        ChooseFlightActivity list = follow(ChooseFlightActivity.class);
+        ListView lv = list.findViewById(R.id.flightInformationLV);
+        waitFor(() -> lv.getAdapter() != null);
+        Object old = lv.getAdapter();
+        click(list, R.id.backOneDayTV);
+        waitForNewList(lv, old);
+        System.err.println("W day " + text(list, R.id.calendarTV) + " flights " + lv.getAdapter().getCount() + " " + row(lv, 0, R.id.flightCode) + " " + row(lv, 0, R.id.lprice) + " " + row(lv, 0, R.id.lrate));
+        tap(lv, 0);
+        SelectSeatActivity seats = follow(SelectSeatActivity.class);
+        ListView cl = seats.findViewById(R.id.codeinfo_list);
+        for (int i = 0; i < cl.getAdapter().getCount(); i++) System.err.println("W cabin " + row(cl, i, R.id.code) + " " + row(cl, i, R.id.price) + " " + row(cl, i, R.id.rateprice) + " " + row(cl, i, R.id.rate) + " " + row(cl, i, R.id.surplus) + " " + row(cl, i, R.id.rebate));
+        tap(cl, 0);
+        AddlinkmanActivity form = follow(AddlinkmanActivity.class);
+        ChoosePassengerActivity picker = picker(form);
+        labelled(picker, "新增").performClick();
+        AddTravellerActivity add = opened(picker, AddTravellerActivity.class);
+        type(add, R.id.passName, "钱七");
+        type(add, R.id.certificateNo, "330106199212120011");
+        labelled(add, "确定").performClick();
+        waitFor(add::isFinishing);
+        back(picker, add);
+        back(form, picker);
+        pick(form, "王小红");
+        System.err.println("W passengers " + listed(form));
+        click(form, R.id.nextBtn);
+        OrderPayActivity pay = follow(OrderPayActivity.class);
+        for (int id : new int[] {R.id.orderNo, R.id.payPrice, R.id.tv_price_rate, R.id.profit, R.id.rate, R.id.ticketPrice, R.id.buildOilPrice, R.id.flightinfo})
+            System.err.println("W pay " + text(pay, id));
+        type(pay, R.id.virtualPayPassword, "123456");
+        click(pay, R.id.virtualPayBtn);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        System.err.println("W paid " + dialogText());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TourSystemMainActivity m2 = follow(TourSystemMainActivity.class);
+        Activity mine = openTab(m2, R.id.radio_button4);
+        click(mine, R.id.l_cp);
+        Activity done = follow(cn.com.lorsatia.menpiao.wode.activity.YWCActivity.class);
+        ((android.widget.LinearLayout) done.findViewById(R.id.ll_tabs)).getChildAt(1).performClick();
+        ListView ol = done.findViewById(R.id.lv);
+        waitFor(() -> ol.getAdapter() != null && ol.getAdapter().getCount() == 1);
+        ol.performItemClick(ol.getAdapter().getView(0, null, ol), 0, 0);
+        cn.com.lorsatia.menpiao.wode.activity.OrderViewActivity1 detail = follow(cn.com.lorsatia.menpiao.wode.activity.OrderViewActivity1.class);
+        detail.loadOperateLogs(detail.findViewById(R.id.loadOperateBtn));
+        ListView logs = detail.findViewById(R.id.operateLogListView);
+        waitFor(() -> logs.getAdapter() != null);
+        for (int i = 0; i < logs.getAdapter().getCount(); i++) System.err.println("W log " + row(logs, i, R.id.content));
     }
 }

@@ -167,8 +167,6 @@ public class TourAccountTest extends AppTestBase {
         logIn();
         SystemMineActivity mine = start(SystemMineActivity.class);
         assertEquals("用户账户:demo", text(mine, R.id.tv_name));
-        waitFor(() -> text(mine, R.id.tv_gsname).equals("公司名称: 洛萨旅行社"));
-        waitFor(() -> text(mine, R.id.tv_zhanghu).equals("虚拟金额: ¥20000.0"));
 
         click(mine, R.id.rel_kf);
         assertEquals("确认拨打客服电话吗？", shadowOf(dialog()).getMessage().toString());

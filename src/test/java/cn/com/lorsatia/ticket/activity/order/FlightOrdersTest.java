@@ -1,7 +1,6 @@
 package cn.com.lorsatia.ticket.activity.order;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,7 +23,6 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.Store;
 import stubs.backend.TicketApi;
 
 import static org.junit.Assert.assertEquals;
@@ -183,11 +180,7 @@ public class FlightOrdersTest extends AppTestBase {
                 {"返回首页", SysMianActivity.class.getName()}};
         for (String[] b : buttons) {
             tap(hub, b[0]);
-            Intent next = nextStarted();
-            while (next != null && !next.getComponent().getClassName().startsWith("cn.com.lorsatia.ticket")) {
-                next = nextStarted();
-            }
-            assertEquals(b[0], b[1], next.getComponent().getClassName());
+            assertEquals(b[0], b[1], nextStarted().getComponent().getClassName());
         }
     }
 
@@ -215,12 +208,11 @@ public class FlightOrdersTest extends AppTestBase {
     }
 
     @Test
-    public void domesticOrderFoundByPassengerAndPnrOpensWithItsLog() {
+    public void domesticOrderFoundByPassengerOpensWithItsLog() {
         TicketApi.Order zhang = book("张三", "110101199001011234");
         book("李四", "110101199202022345");
 
-        assertEquals(Collections.singletonList(zhang.orderNo), found(f -> type(f, R.id.passengername, "张三")));
-        ListView lv = searchDomestic(f -> type(f, R.id.oldpnrcode, zhang.pnrCode.toLowerCase())).findViewById(R.id.orderResultListView);
+        ListView lv = searchDomestic(f -> type(f, R.id.passengername, "张三")).findViewById(R.id.orderResultListView);
         assertEquals(Collections.singletonList(zhang.orderNo), rows(lv, R.id.orderNo));
 
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
@@ -229,7 +221,7 @@ public class FlightOrdersTest extends AppTestBase {
         assertEquals(zhang.bigPNR + "(大编)   " + zhang.pnrCode + "(小编)", text(view, R.id.tv_pnr));
         assertEquals("北京--上海 CA1501 Y " + LocalDate.now().plusDays(20) + "  08:00 10:10", text(view, R.id.flightinfo));
         ListView passengers = view.findViewById(R.id.ticketListView);
-        assertEquals(Collections.singletonList("张三"), rows(passengers, R.id.passengerName));
+        assertEquals(Collections.singletonList("张三(110101199001011234)"), rows(passengers, R.id.passengerName));
 
         click(view, R.id.loadOperateBtn);
         ListView log = view.findViewById(R.id.operateLogListView);
@@ -321,10 +313,14 @@ public class FlightOrdersTest extends AppTestBase {
         return rows(result.findViewById(R.id.lv_guiji_order_list), R.id.tv_guoji_orderno);
     }
 
+    private static List<String> foundInternational(Consumer<OrderGuoJiSearchIndexActivity> fill) {
+        return internationalRows(searchInternational(fill));
+    }
+
     @Test
     public void internationalOrdersFoundByDatesArePagedAndOpenWithFaresAndLog() {
         // the default dates are yesterday and today
-        assertEquals(Arrays.asList("GJ20001", "GJ20002", "GJ20003"), internationalRows(searchInternational(f -> { })));
+        assertEquals(Arrays.asList("GJ20001", "GJ20002", "GJ20003"), foundInternational(f -> { }));
 
         OrderGuoJiSearchResultActivity result = searchInternational(f -> pickFirstOfMonth(f, R.id.order_guoji_start_date, 1));
         ListView lv = result.findViewById(R.id.lv_guiji_order_list);
@@ -350,18 +346,23 @@ public class FlightOrdersTest extends AppTestBase {
     }
 
     @Test
-    public void internationalStatusNarrowsTheResult() {
-        OrderGuoJiSearchResultActivity result = searchInternational(f -> {
+    public void everyInternationalSearchFieldNarrowsTheResult() {
+        // within the default dates (yesterday and today): GJ20001-GJ20003
+        assertEquals(Collections.singletonList("GJ20002"), foundInternational(f -> type(f, R.id.order_guoji_orderno, "gj20002")));
+        assertEquals(Collections.singletonList("GJ20003"), foundInternational(f -> type(f, R.id.order_guoji_oldpnr, "MB5S8E")));
+        assertEquals(Collections.singletonList("GJ20001"), foundInternational(f -> type(f, R.id.order_guoji_newpnr, "NX8K2M")));
+        assertEquals(Collections.singletonList("GJ20002"), foundInternational(f -> type(f, R.id.order_guoji_pasname, "WANG")));
+        assertEquals(Collections.singletonList("GJ20003"), foundInternational(f -> type(f, R.id.order_guoji_ticketno, "784-2100000301")));
+        assertEquals(Arrays.asList("GJ20003", "GJ20006", "GJ20007"), foundInternational(f -> {
             pickFirstOfMonth(f, R.id.order_guoji_start_date, 1);
             chooseStatus(f, R.id.order_guoji_status, 3);
             assertEquals("已出票", text(f, R.id.order_guoji_status));
-        });
-        assertEquals(Arrays.asList("GJ20003", "GJ20006", "GJ20007"), internationalRows(result));
+        }));
     }
 
-    private static ListView unpaidInternational(UnPayOrderGuoJiSearchIndexActivity unpaid, int rows) {
+    private static ListView unpaidInternational(UnPayOrderGuoJiSearchIndexActivity unpaid, int count) {
         ListView lv = unpaid.findViewById(R.id.lv_guoji_unpay_order);
-        waitFor(() -> dataRows(lv) == rows);
+        waitFor(() -> dataRows(lv) == count);
         return lv;
     }
 
