@@ -320,12 +320,13 @@ public class HotelsTest extends AppTestBase {
         for (int i = 0; i < 3; i++) {
             click(twin, R.id.bt_jia);
         }
-        fill(twin, "甲", "乙", "丙");
-        click(twin, R.id.bt_tijiao);
-        waitFor(() -> "请填写入住人姓名".equals(lastToast()));
         fill(twin, "甲", "乙", "丙", "丁");
         click(twin, R.id.bt_tijiao);
         waitFor(() -> "房间不足，仅剩3间".equals(lastToast()));
+        click(twin, R.id.bt_jian);
+        fill(twin, "甲", "", "丙");
+        click(twin, R.id.bt_tijiao);
+        waitFor(() -> "请填写入住人姓名".equals(lastToast()));
         assertFalse(twin.isFinishing());
         assertEquals("可预订(余3间)", text(row(back(c), 1), R.id.tv_minRoom));
     }

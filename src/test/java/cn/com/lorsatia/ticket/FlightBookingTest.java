@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -22,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +49,7 @@ import stubs.backend.TicketApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +96,7 @@ public class FlightBookingTest extends AppTestBase {
         lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
     }
 
+    /** The view showing that label (buttons without an id). */
     private static View labelled(Activity a, String label) {
         return labelled(a.getWindow().getDecorView(), label);
     }
@@ -104,8 +105,8 @@ public class FlightBookingTest extends AppTestBase {
         if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
             return v;
         }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = labelled(g.getChildAt(i), label);
                 if (found != null) {
@@ -146,7 +147,7 @@ public class FlightBookingTest extends AppTestBase {
         assertEquals("C", all.getAdapter().getItem(1));
         assertEquals("CAN广州", all.getAdapter().getItem(2));
         type(from, R.id.fromcityET, "bj");
-        assertEquals(2, all.getAdapter().getCount());
+        assertEquals(2, all.getAdapter().getCount()); // the header and PEK北京
         tap(all, 1);
         back(search, from);
         assertEquals("PEK北京", text(search, R.id.fromcity));
@@ -220,7 +221,7 @@ public class FlightBookingTest extends AppTestBase {
         click(list, R.id.frontOneDayTV);
         assertEquals("出发时间不能小于今天~~！！！", lastToast());
         assertEquals(today, text(list, R.id.calendarTV));
-        assertTrue(shown == lv.getAdapter());
+        assertSame(shown, lv.getAdapter());
     }
 
     private ChooseFlightActivity flights(String day) {
@@ -347,6 +348,7 @@ public class FlightBookingTest extends AppTestBase {
     /** At most nine passengers, none twice. */
     @Test
     public void passengerLimitAndDuplicates() {
+        // the agency has ten frequent passengers
         for (int i = 0; i < 7; i++) {
             Map<String, String> p = new HashMap<>();
             p.put("comID", "demo");
@@ -355,7 +357,7 @@ public class FlightBookingTest extends AppTestBase {
             api.handle("passInfo/add", p, "");
         }
         start(TourSystemMainActivity.class);
-        waitFor(() -> CacheUtil.getPassengerList().size() == 10);
+        waitFor(() -> CacheUtil.getPassengerList().size() == 10); // the main tabs cache them again
 
         AddlinkmanActivity form = passengers("Y");
         pick(form, "张三");
@@ -389,7 +391,7 @@ public class FlightBookingTest extends AppTestBase {
     }
 
     @Test
-    public void placeOrder_showsIt() {
+    public void placeOrderShowsIt() {
         OrderPayActivity pay = placeOrder();
         assertEquals(1, api.orders.size());
         TicketApi.Order order = api.orders.values().iterator().next();
@@ -412,6 +414,8 @@ public class FlightBookingTest extends AppTestBase {
         waitFor(() -> log.getAdapter() != null);
         assertTrue(row(log, 0, R.id.content).startsWith("创建订单"));
 
+        click(pay, R.id.virtualPayBtn);
+        assertEquals("密码不允许为空！", lastToast());
         type(pay, R.id.virtualPayPassword, "654321");
         click(pay, R.id.virtualPayBtn);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -477,72 +481,5 @@ public class FlightBookingTest extends AppTestBase {
         }
         assertFalse(add.isFinishing());
         assertEquals(3, api.passengers.get("demo").size());
-    }
-
-    @Test
-    public void zzWalkthrough() {
-        FlightSearchActivity search = (FlightSearchActivity) openTab(main, R.id.radio_button5);
-        click(search, R.id.fromcitylayout);
-        FromCityActivity from = opened(search, FromCityActivity.class);
-        type(from, R.id.fromcityET, "hz");
-        tap(from.findViewById(R.id.cityLV), 1);
-        back(search, from);
-        click(search, R.id.tocitylayout);
-        ToCityActivity to = opened(search, ToCityActivity.class);
-        type(to, R.id.tocityET, "厦门");
-        tap(to.findViewById(R.id.tocityLV), 1);
-        back(search, to);
-        System.err.println("W cities " + text(search, R.id.fromcity) + " " + text(search, R.id.tocity));
-        click(search, R.id.calendarlayout);
-        CalendarActivity calendar = opened(search, CalendarActivity.class);
-        tapDay(calendar, LocalDate.now().plusDays(5));
-        back(search, calendar);
-        click(search, R.id.inquiryBtn);
-        ChooseFlightActivity list = follow(ChooseFlightActivity.class);
-        ListView lv = list.findViewById(R.id.flightInformationLV);
-        waitFor(() -> lv.getAdapter() != null);
-        Object old = lv.getAdapter();
-        click(list, R.id.backOneDayTV);
-        waitForNewList(lv, old);
-        System.err.println("W day " + text(list, R.id.calendarTV) + " flights " + lv.getAdapter().getCount() + " " + row(lv, 0, R.id.flightCode) + " " + row(lv, 0, R.id.lprice) + " " + row(lv, 0, R.id.lrate));
-        tap(lv, 0);
-        SelectSeatActivity seats = follow(SelectSeatActivity.class);
-        ListView cl = seats.findViewById(R.id.codeinfo_list);
-        for (int i = 0; i < cl.getAdapter().getCount(); i++) System.err.println("W cabin " + row(cl, i, R.id.code) + " " + row(cl, i, R.id.price) + " " + row(cl, i, R.id.rateprice) + " " + row(cl, i, R.id.rate) + " " + row(cl, i, R.id.surplus) + " " + row(cl, i, R.id.rebate));
-        tap(cl, 0);
-        AddlinkmanActivity form = follow(AddlinkmanActivity.class);
-        ChoosePassengerActivity picker = picker(form);
-        labelled(picker, "新增").performClick();
-        AddTravellerActivity add = opened(picker, AddTravellerActivity.class);
-        type(add, R.id.passName, "钱七");
-        type(add, R.id.certificateNo, "330106199212120011");
-        labelled(add, "确定").performClick();
-        waitFor(add::isFinishing);
-        back(picker, add);
-        back(form, picker);
-        pick(form, "王小红");
-        System.err.println("W passengers " + listed(form));
-        click(form, R.id.nextBtn);
-        OrderPayActivity pay = follow(OrderPayActivity.class);
-        for (int id : new int[] {R.id.orderNo, R.id.payPrice, R.id.tv_price_rate, R.id.profit, R.id.rate, R.id.ticketPrice, R.id.buildOilPrice, R.id.flightinfo})
-            System.err.println("W pay " + text(pay, id));
-        type(pay, R.id.virtualPayPassword, "123456");
-        click(pay, R.id.virtualPayBtn);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        System.err.println("W paid " + dialogText());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TourSystemMainActivity m2 = follow(TourSystemMainActivity.class);
-        Activity mine = openTab(m2, R.id.radio_button4);
-        click(mine, R.id.l_cp);
-        Activity done = follow(cn.com.lorsatia.menpiao.wode.activity.YWCActivity.class);
-        ((android.widget.LinearLayout) done.findViewById(R.id.ll_tabs)).getChildAt(1).performClick();
-        ListView ol = done.findViewById(R.id.lv);
-        waitFor(() -> ol.getAdapter() != null && ol.getAdapter().getCount() == 1);
-        ol.performItemClick(ol.getAdapter().getView(0, null, ol), 0, 0);
-        cn.com.lorsatia.menpiao.wode.activity.OrderViewActivity1 detail = follow(cn.com.lorsatia.menpiao.wode.activity.OrderViewActivity1.class);
-        detail.loadOperateLogs(detail.findViewById(R.id.loadOperateBtn));
-        ListView logs = detail.findViewById(R.id.operateLogListView);
-        waitFor(() -> logs.getAdapter() != null);
-        for (int i = 0; i < logs.getAdapter().getCount(); i++) System.err.println("W log " + row(logs, i, R.id.content));
     }
 }

@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -115,7 +116,11 @@ public class JiudianActivity extends BaseActivity {
                 search();
             }
         }, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        dialog.getDatePicker().setMinDate(minDate);
+        // from the start of that day: the picker's calendar throws on a minimum later in the shown day
+        Calendar min = Calendar.getInstance();
+        min.setTimeInMillis(minDate);
+        dialog.getDatePicker().setMinDate(new GregorianCalendar(min.get(Calendar.YEAR), min.get(Calendar.MONTH),
+                min.get(Calendar.DAY_OF_MONTH)).getTimeInMillis());
         dialog.show();
     }
 

@@ -11,20 +11,15 @@ import android.widget.Toast;
 import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.menpiao.adapter.MPtypeAdapter;
 import cn.com.lorsatia.menpiao.bean.DingdanXQBean;
-import cn.com.lorsatia.menpiao.utils.LogUtil;
 import cn.com.lorsatia.menpiao.utils.okUtil;
 
 import com.google.gson.Gson;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import net.lorsatia.R;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * Scenic-ticket order detail (extra orderNo) with its tickets.
@@ -57,17 +52,7 @@ public class DingdanXQActivity extends BaseActivity {
 
         Map<Object, Object> map = new HashMap<>();
         map.put("orderNo", getIntent().getStringExtra("orderNo"));
-        okUtil.getmenpiaoData(okUtil.BASE_API + "ticket/getOrderDetail", "PArSxgIUCvHDloQrqtuzWInAEsSAI2lZsXLj8BCaHQE=", map, new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                LogUtil.e("DingdanXQActivity", e.getLocalizedMessage());
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                handler.sendMessage(handler.obtainMessage(1, response.body().string()));
-            }
-        });
+        okUtil.post("ticket/getOrderDetail", map, handler, 1);
     }
 
     Handler handler = new Handler() {

@@ -12,13 +12,11 @@ import android.widget.Toast;
 import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.menpiao.adapter.HornAdapter;
 import cn.com.lorsatia.menpiao.bean.GonggaoBean;
-import cn.com.lorsatia.menpiao.utils.LogUtil;
 import cn.com.lorsatia.menpiao.utils.SharedUtils;
 import cn.com.lorsatia.menpiao.utils.okUtil;
 
 import com.google.gson.Gson;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -26,9 +24,6 @@ import java.util.Map;
 
 import net.lorsatia.R;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * Bulletins. Opening one shows it and marks it read.
@@ -64,17 +59,7 @@ public class HornActivity extends BaseActivity {
         });
 
         Map<Object, Object> map = new HashMap<>();
-        okUtil.getmenpiaoData(okUtil.BASE_API + "ticket/getBulletinList", "PArSxgIUCvHDloQrqtuzWInAEsSAI2lZsXLj8BCaHQE=", map, new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                LogUtil.e("HornActivity", e.getLocalizedMessage());
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                handler.sendMessage(handler.obtainMessage(1, response.body().string()));
-            }
-        });
+        okUtil.post("ticket/getBulletinList", map, handler, 1);
     }
 
     Handler handler = new Handler() {

@@ -11,20 +11,15 @@ import android.widget.Toast;
 import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.menpiao.adapter.TuanqiAdapter;
 import cn.com.lorsatia.menpiao.bean.JDXQBean;
-import cn.com.lorsatia.menpiao.utils.LogUtil;
 import cn.com.lorsatia.menpiao.utils.okUtil;
 
 import com.google.gson.Gson;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import net.lorsatia.R;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * Scenic detail (extra sid): address, opening time, descriptions, notes and the dated offers.
@@ -59,17 +54,7 @@ public class JingdianXQActivity extends BaseActivity {
         // Reloaded on return so the remaining tickets are current after a booking.
         Map<Object, Object> map = new HashMap<>();
         map.put("sid", getIntent().getStringExtra("sid"));
-        okUtil.getmenpiaoData(okUtil.BASE_API + "ticket/getScenicDetail", "PArSxgIUCvHDloQrqtuzWInAEsSAI2lZsXLj8BCaHQE=", map, new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                LogUtil.e("JingdianXQActivity", e.getLocalizedMessage());
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                handler.sendMessage(handler.obtainMessage(1, response.body().string()));
-            }
-        });
+        okUtil.post("ticket/getScenicDetail", map, handler, 1);
     }
 
     Handler handler = new Handler() {

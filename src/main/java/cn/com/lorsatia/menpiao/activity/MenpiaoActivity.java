@@ -15,12 +15,10 @@ import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.menpiao.bean.FirstEvent;
 import cn.com.lorsatia.menpiao.bean.JingdianBean;
 import cn.com.lorsatia.menpiao.bean.SixEvent1;
-import cn.com.lorsatia.menpiao.utils.LogUtil;
 import cn.com.lorsatia.menpiao.utils.okUtil;
 
 import com.google.gson.Gson;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -28,9 +26,6 @@ import java.util.Map;
 
 import net.lorsatia.R;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -122,17 +117,7 @@ public class MenpiaoActivity extends BaseActivity {
         map.put("cityName", name == null ? "" : name);
         map.put("pageNo", page);
         map.put("pageSize", 5);
-        okUtil.getmenpiaoData(okUtil.BASE_API + "ticket/getScenicList", "PArSxgIUCvHDloQrqtuzWInAEsSAI2lZsXLj8BCaHQE=", map, new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                LogUtil.e("MenpiaoActivity", e.getLocalizedMessage());
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                handler.sendMessage(handler.obtainMessage(1, response.body().string()));
-            }
-        });
+        okUtil.post("ticket/getScenicList", map, handler, 1);
     }
 
     Handler handler = new Handler() {

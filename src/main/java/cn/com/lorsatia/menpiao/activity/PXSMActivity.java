@@ -9,20 +9,15 @@ import android.widget.Toast;
 
 import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.menpiao.bean.PXSMBean;
-import cn.com.lorsatia.menpiao.utils.LogUtil;
 import cn.com.lorsatia.menpiao.utils.okUtil;
 
 import com.google.gson.Gson;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import net.lorsatia.R;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * Ticket-type description (extras sid, typeSid, money): what it includes, its notes and limits.
@@ -51,17 +46,7 @@ public class PXSMActivity extends BaseActivity {
         Map<Object, Object> map = new HashMap<>();
         map.put("sid", getIntent().getStringExtra("sid"));
         map.put("typeSid", getIntent().getStringExtra("typeSid"));
-        okUtil.getmenpiaoData(okUtil.BASE_API + "ticket/getTicketType", "PArSxgIUCvHDloQrqtuzWInAEsSAI2lZsXLj8BCaHQE=", map, new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                LogUtil.e("PXSMActivity", e.getLocalizedMessage());
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                handler.sendMessage(handler.obtainMessage(1, response.body().string()));
-            }
-        });
+        okUtil.post("ticket/getTicketType", map, handler, 1);
     }
 
     Handler handler = new Handler() {

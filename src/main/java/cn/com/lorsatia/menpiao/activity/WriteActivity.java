@@ -17,13 +17,11 @@ import cn.com.lorsatia.menpiao.bean.PaysuccessBean;
 import cn.com.lorsatia.menpiao.bean.YudingBean;
 import cn.com.lorsatia.menpiao.rili.DatePickerController;
 import cn.com.lorsatia.menpiao.rili.SimpleMonthAdapter;
-import cn.com.lorsatia.menpiao.utils.LogUtil;
 import cn.com.lorsatia.menpiao.utils.SharedUtils;
 import cn.com.lorsatia.menpiao.utils.okUtil;
 
 import com.google.gson.Gson;
 
-import java.io.IOException;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
@@ -31,9 +29,6 @@ import java.util.Map;
 
 import net.lorsatia.R;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * Books one offer (extra sid): visit date, ticket count within the offer's limits and the remaining
@@ -104,27 +99,13 @@ public class WriteActivity extends BaseActivity implements DatePickerController 
                 map.put("certId", et_cert.getText().toString().trim());
                 map.put("userId", new SharedUtils().getShared("comID", WriteActivity.this));
                 bt_submit.setEnabled(false);
-                request("ticket/createOrder", map, 2);
+                okUtil.post("ticket/createOrder", map, handler, 2);
             }
         });
 
         Map<Object, Object> map = new HashMap<>();
         map.put("sid", getIntent().getStringExtra("sid"));
-        request("ticket/getTeam", map, 1);
-    }
-
-    private void request(String endpoint, Map<Object, Object> map, final int what) {
-        okUtil.getmenpiaoData(okUtil.BASE_API + endpoint, "PArSxgIUCvHDloQrqtuzWInAEsSAI2lZsXLj8BCaHQE=", map, new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                LogUtil.e("WriteActivity", e.getLocalizedMessage());
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                handler.sendMessage(handler.obtainMessage(what, response.body().string()));
-            }
-        });
+        okUtil.post("ticket/getTeam", map, handler, 1);
     }
 
     private void setCount(int n) {
@@ -173,7 +154,7 @@ public class WriteActivity extends BaseActivity implements DatePickerController 
                 Map<Object, Object> map = new HashMap<>();
                 map.put("orderNo", orderNo);
                 map.put("userId", new SharedUtils().getShared("comID", WriteActivity.this));
-                request("ticket/payOrder", map, 3);
+                okUtil.post("ticket/payOrder", map, handler, 3);
             } else if (msg.what == 3) {
                 PaysuccessBean bean = gson.fromJson(s, PaysuccessBean.class);
                 Toast.makeText(WriteActivity.this, "true".equals(bean.getIsSuccess()) ? "支付成功" : bean.getErrInfo(),

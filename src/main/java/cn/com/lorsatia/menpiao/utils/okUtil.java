@@ -1,9 +1,11 @@
 package cn.com.lorsatia.menpiao.utils;
 
 import android.content.Context;
+import android.os.Handler;
 
 import cn.com.lorsatia.core.tools.MD5Util;
 
+import java.io.IOException;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -13,6 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -50,6 +53,21 @@ private Context context;
         call.enqueue(callback);
     }
 
+
+    /** Posts map to the API path with the API key; the handler gets what with the reply body. */
+    public static void post(String path, Map<Object,Object> map, final Handler handler, final int what){
+        getmenpiaoData(BASE_API + path, "PArSxgIUCvHDloQrqtuzWInAEsSAI2lZsXLj8BCaHQE=", map, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                LogUtil.e("okUtil", e.getLocalizedMessage());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                handler.sendMessage(handler.obtainMessage(what, response.body().string()));
+            }
+        });
+    }
 
     public  static void  getDenglu(String url,String key,Map<Object,Object> map,String userid,String passwprd,Callback callback){
         JSONObject jsonObject=  new JSONObject(map);
