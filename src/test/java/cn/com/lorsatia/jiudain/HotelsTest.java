@@ -137,9 +137,12 @@ public class HotelsTest extends AppTestBase {
         return (DatePickerDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static void pick(DatePickerDialog d, LocalDate day) {
+    /** Sets the day in the picker and waits for the list searched again. */
+    private static void pick(DatePickerDialog d, LocalDate day, AdapterView<?> lv) {
         d.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        Object old = lv.getAdapter();
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> lv.getAdapter() != old);
     }
 
     private static LocalDate minDate(DatePickerDialog d) {
@@ -178,7 +181,7 @@ public class HotelsTest extends AppTestBase {
 
     @Test
     public void searchListsHotelsWithRoomsFreeOnTheDates() {
-        bookedElsewhere("JD3302", "JD3302-1", 5, 6, 2);
+        bookedElsewhere("JD3302", "JD3302-1", 6, 7, 2);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), JiudianActivity.class);
         i.putExtra("name", "杭州");
         i.putExtra("code", "330100");
@@ -190,18 +193,18 @@ public class HotelsTest extends AppTestBase {
 
         DatePickerDialog in = datePicker(list, R.id.tv_in);
         assertEquals(TODAY, minDate(in));
-        pick(in, TODAY.plusDays(5));
-        // the check-out day follows a check-in after it; the sold-out hotel drops out
-        rows(list, R.id.lv, 1);
+        pick(in, TODAY.plusDays(5), lv);
+        // a check-in on or after the check-out day moves the check-out to the day after
         assertEquals("入住 " + TODAY.plusDays(5), text(list, R.id.tv_in));
         assertEquals("离店 " + TODAY.plusDays(6), text(list, R.id.tv_out));
-        assertEquals("西湖湖滨酒店  五星级", text(row(lv, 0), android.R.id.text1));
+        assertEquals(2, lv.getAdapter().getCount());
 
         DatePickerDialog out = datePicker(list, R.id.tv_out);
         assertEquals(TODAY.plusDays(6), minDate(out));
-        pick(out, TODAY.plusDays(8));
-        waitFor(() -> text(list, R.id.tv_out).equals("离店 " + TODAY.plusDays(8)));
-        rows(list, R.id.lv, 1);
+        pick(out, TODAY.plusDays(8), lv);
+        // the riverside hotel is full on the sixth night
+        assertEquals(1, lv.getAdapter().getCount());
+        assertEquals("西湖湖滨酒店  五星级", text(row(lv, 0), android.R.id.text1));
 
         tap(lv, 0);
         Intent next = follow(JiudianXQActivity.class).getIntent();
@@ -243,15 +246,16 @@ public class HotelsTest extends AppTestBase {
         assertEquals("588.0", book.getStringExtra("totalPrice"));
         assertEquals(TODAY.plusDays(3).toString(), book.getStringExtra("outRoomDate"));
 
+        // (not started here: a picture load left running would hold Glide's shared engine for the info test)
         click(d, R.id.tv_xinxi);
-        Intent info = follow(JDxinxiActivity.class).getIntent();
+        Intent info = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JDxinxiActivity.class.getName(), info.getComponent().getClassName());
         assertTrue(info.getStringExtra("img").endsWith("/files/hotel_a.png|客房"));
         assertNotNull(info.getSerializableExtra("bean"));
     }
 
     @Test
     public void hotelInfoShowsPicturesTrafficPoliciesAndIntroduction() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         click(detail("JD3301", 1, 2).get(), R.id.tv_xinxi);
         JDxinxiActivity x = follow(JDxinxiActivity.class);
         assertEquals("酒店信息", text(x, R.id.biaoti));

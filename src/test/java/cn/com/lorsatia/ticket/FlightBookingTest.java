@@ -188,7 +188,7 @@ public class FlightBookingTest extends AppTestBase {
         assertEquals("CA", list.getStringExtra("carrier"));
     }
 
-    /** Taps a day on the calendar screen, turning months with its buttons first. */
+    /** Taps a day on the calendar screen, turning to its month with the buttons and back afterwards. */
     private static void tapDay(CalendarActivity screen, LocalDate day) {
         LocalDate shown = LocalDate.parse(screen.getIntent().getStringExtra("currentDate"));
         int months = (day.getYear() - shown.getYear()) * 12 + day.getMonthValue() - shown.getMonthValue();
@@ -202,6 +202,9 @@ public class FlightBookingTest extends AppTestBase {
         float x = v.getWidth() / 7f * (cell % 7 + 0.5f);
         float y = (40 + 30 + 44 * (cell / 7) + 22) * density;
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 0; i < Math.abs(months); i++) {
+            labelled(screen, months < 0 ? "下个月" : "上个月").performClick();
+        }
     }
 
     /** A flight search can't go before today, on the calendar or by the previous-day button. */
