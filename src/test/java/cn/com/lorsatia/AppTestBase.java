@@ -8,6 +8,7 @@ import android.content.pm.Signature;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
@@ -124,6 +125,25 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits for the list or grid to hold count rows. */
+    protected static AdapterView<?> rows(Activity a, int id, int count) {
+        AdapterView<?> v = (AdapterView<?>) a.findViewById(id);
+        waitFor(() -> v.getAdapter() != null && v.getAdapter().getCount() == count);
+        return v;
+    }
+
+    protected static View row(AdapterView<?> v, int position) {
+        return v.getAdapter().getView(position, null, v);
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    protected static void tap(AdapterView<?> v, int position) {
+        v.performItemClick(row(v, position), position, position);
     }
 
     protected static String text(Activity a, int id) {

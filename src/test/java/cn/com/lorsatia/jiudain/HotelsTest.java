@@ -57,24 +57,6 @@ public class HotelsTest extends AppTestBase {
         home = start(SystemHomePageActivity.class);
     }
 
-    private static AdapterView<?> rows(Activity a, int id, int count) {
-        AdapterView<?> v = (AdapterView<?>) a.findViewById(id);
-        waitFor(() -> v.getAdapter() != null && v.getAdapter().getCount() == count);
-        return v;
-    }
-
-    private static View row(AdapterView<?> v, int position) {
-        return v.getAdapter().getView(position, null, v);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(AdapterView<?> v, int position) {
-        v.performItemClick(row(v, position), position, position);
-    }
-
     /** The hotel's detail for a stay, loaded; the controller lets a test bring the screen back. */
     private static ActivityController<JiudianXQActivity> detail(String productNo, int in, int out) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), JiudianXQActivity.class);

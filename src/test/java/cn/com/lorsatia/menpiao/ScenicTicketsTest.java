@@ -45,25 +45,6 @@ public class ScenicTicketsTest extends AppTestBase {
         logIn();
     }
 
-    /** Waits for the adapter to hold count rows. */
-    private static AdapterView<?> rows(Activity a, int id, int count) {
-        AdapterView<?> v = (AdapterView<?>) a.findViewById(id);
-        waitFor(() -> v.getAdapter() != null && v.getAdapter().getCount() == count);
-        return v;
-    }
-
-    private static View row(AdapterView<?> v, int position) {
-        return v.getAdapter().getView(position, null, v);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(AdapterView<?> v, int position) {
-        v.performItemClick(row(v, position), position, position);
-    }
-
     private static JingdianXQActivity detail(String sid) {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), JingdianXQActivity.class);
         in.putExtra("sid", sid);
