@@ -475,10 +475,11 @@ public class TicketApi implements Backend.Api {
         if (!v(p, "orderNo").isEmpty()) {
             tests.add(o -> o.orderNo.equalsIgnoreCase(v(p, "orderNo")));
         }
-        for (String k : new String[] {"sourcePNR", "newPNR"}) {
-            if (!v(p, k).isEmpty()) {
-                tests.add(o -> o.pnrCode.equalsIgnoreCase(v(p, k)) || o.bigPNR.equalsIgnoreCase(v(p, k)));
-            }
+        if (!v(p, "sourcePNR").isEmpty()) {
+            tests.add(o -> o.pnrCode.equalsIgnoreCase(v(p, "sourcePNR")));
+        }
+        if (!v(p, "newPNR").isEmpty()) {
+            tests.add(o -> o.bigPNR.equalsIgnoreCase(v(p, "newPNR")));
         }
         if (!v(p, "passName").isEmpty()) {
             tests.add(o -> o.processList.stream().anyMatch(t -> t.passName.contains(v(p, "passName"))));
@@ -655,10 +656,11 @@ public class TicketApi implements Backend.Api {
         if (!v(p, "orderNo").isEmpty()) {
             tests.add(o -> o.orderno.equalsIgnoreCase(v(p, "orderNo")));
         }
-        for (String k : new String[] {"sourcePNR", "newPNR"}) {
-            if (!v(p, k).isEmpty()) {
-                tests.add(o -> o.pnrcode.equalsIgnoreCase(v(p, k)) || o.bigpnr.equalsIgnoreCase(v(p, k)));
-            }
+        if (!v(p, "sourcePNR").isEmpty()) {
+            tests.add(o -> o.pnrcode.equalsIgnoreCase(v(p, "sourcePNR")));
+        }
+        if (!v(p, "newPNR").isEmpty()) {
+            tests.add(o -> o.bigpnr.equalsIgnoreCase(v(p, "newPNR")));
         }
         if (!v(p, "passName").isEmpty()) {
             tests.add(o -> o.passList.stream().anyMatch(x -> x.passname.toUpperCase().contains(v(p, "passName").toUpperCase())));

@@ -227,14 +227,14 @@ public class UnPayOrderSearchActivity extends BaseActivity implements AbsListVie
 		OrderSeachHttpForGetBean orderSearch = new OrderSeachHttpForGetBean();
 		orderSearch.setTicketNo("");
 		orderSearch.setOrderNo("");
-		orderSearch.setSourcePNR("");
+		orderSearch.setNewPNR("");
 		if (oldpnrcode.getText().toString() == null || oldpnrcode.getText().toString().equals("")) {
-			orderSearch.setNewPNR("");
+			orderSearch.setSourcePNR("");
 		} else {
 
 			// Unlike the PNR case elsewhere, toUpperCase() here follows the device's default
 			// locale.
-			orderSearch.setNewPNR(oldpnrcode.getText().toString().toUpperCase());
+			orderSearch.setSourcePNR(oldpnrcode.getText().toString().toUpperCase());
 		}
 		if (passenger.getText().toString() == null || passenger.getText().toString().equals("")) {
 			orderSearch.setPassName("");

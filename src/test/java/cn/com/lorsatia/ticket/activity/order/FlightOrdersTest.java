@@ -278,8 +278,13 @@ public class FlightOrdersTest extends AppTestBase {
         ListView lv = unpaid.findViewById(R.id.unPayOrderListView);
         waitFor(() -> dataRows(lv) == 2);
         assertEquals(Arrays.asList(second.orderNo, first.orderNo), rows(lv, R.id.orderNo));
+        // the PNR field is the order's own (old) PNR
+        type(unpaid, R.id.oldpnrcode, first.pnrCode);
+        click(unpaid, R.id.unPayOrderBtn);
+        waitFor(() -> dataRows(lv) == 1);
+        assertEquals(Collections.singletonList(first.orderNo), rows(lv, R.id.orderNo));
 
-        tapInRow(lv, 1, R.id.paybutton);
+        tapInRow(lv, 0, R.id.paybutton);
         OrderPayActivity pay = follow(OrderPayActivity.class);
         assertEquals(first.orderNo, text(pay, R.id.orderNo));
         type(pay, R.id.virtualPayPassword, DEMO_PAY_PASSWORD);
@@ -289,12 +294,15 @@ public class FlightOrdersTest extends AppTestBase {
         assertEquals("2", first.buyerStatus);
         assertEquals(0, new BigDecimal("20000").subtract(first.total).compareTo(backend.store.account("demo").balance));
 
+        type(unpaid, R.id.oldpnrcode, "");
+        click(unpaid, R.id.unPayOrderBtn);
+        waitFor(() -> dataRows(lv) == 1);
         tapInRow(lv, 0, R.id.calcelbutton);
         confirm();
         waitFor(() -> "取消成功".equals(lastToast()));
         assertEquals("3", second.buyerStatus);
         assertEquals("取消订单", second.logs.get(second.logs.size() - 1).body);
-        assertEquals(Collections.singletonList(first.orderNo), rows(lv, R.id.orderNo));
+        assertEquals(0, dataRows(lv));
         assertFalse(loadingShown());
     }
 
