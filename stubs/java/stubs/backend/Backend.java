@@ -155,12 +155,6 @@ public class Backend {
         }
     }
 
-    /** Runs the stand-in alone: java stubs.backend.Backend [port] */
-    public static void main(String[] args) throws Exception {
-        Backend b = new Backend(new File("stubs/backend"), args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("backend stand-in on " + b.url());
-    }
-
     static JsonObject parse(String json) {
         return JsonParser.parseString(json).getAsJsonObject();
     }

@@ -1,7 +1,7 @@
 // A plain stand-in for the Bluetooth card terminal that com.evvorio.takepaysdk talks to, not a rebuilt terminal.
 // It sits on the device end of the socket's two streams and takes each request frame as the SDK builds it:
 //   C2 30 12 34 56 tt LEN_hi LEN_lo payload BCC   (LEN = payload + 1, payload + BCC = 0 mod 256)
-// A frame with a wrong length or BCC is dropped unanswered and counted (refused()). Good frames are answered in the
+// A frame with a wrong length or BCC is dropped unanswered. Good frames are answered in the
 // same form from the stand-in's own small state: master and work keys, a chip card in the slot, the digits typed on
 // its keypad (a PIN or a terminal id), the terminal id, the display lines and the downloaded PBOC parameters.
 // ACK frames go out where the SDK waits for them, each answer as its own burst. Only the commands the SDK can send
@@ -34,7 +34,6 @@ public class CardTerminal {
     private final OutputStream out;
     private volatile boolean running = true;
     private long lastSend;
-    private int refused;
 
     private final Map<Integer, byte[]> masterKeys = new HashMap<>();
     private final Map<Integer, byte[]> workKeys = new HashMap<>();
@@ -68,11 +67,6 @@ public class CardTerminal {
         cardInSlot = true;
     }
 
-    public synchronized void removeCard() {
-        cardInSlot = false;
-        poweredOn = false;
-    }
-
     /** Digits typed on the keypad; the next entry the terminal asks for (PIN or terminal id) takes them. */
     public synchronized void type(String digits) {
         keypad = digits;
@@ -100,10 +94,6 @@ public class CardTerminal {
 
     public synchronized boolean isWaiting() {
         return waiting != null;
-    }
-
-    public synchronized int refused() {
-        return refused;
     }
 
     // ---- framing
@@ -145,7 +135,6 @@ public class CardTerminal {
                 synchronized (this) {
                     n = takeFrames(buf, n);
                     if (n > 0 && System.currentTimeMillis() - lastByte > 1000) {
-                        refused++; // a frame that never came whole
                         n = 0;
                     }
                     if (waiting != null) {
@@ -167,16 +156,12 @@ public class CardTerminal {
             while (head < n && (buf[head] & 0xff) != 0xC2) {
                 head++;
             }
-            if (head > start) {
-                refused++; // bytes outside any frame
-                start = head;
-            }
+            start = head;
             if (n - start < 8) {
                 break;
             }
             int len = (buf[start + 6] & 0xff) << 8 | buf[start + 7] & 0xff;
             if (len < 3 || len > 1024) {
-                refused++;
                 start = n;
                 break;
             }
@@ -188,7 +173,6 @@ public class CardTerminal {
             byte check = buf[start + 7 + len];
             start += 8 + len;
             if (check != bcc(payload)) {
-                refused++;
                 continue;
             }
             handle(payload, tt);

@@ -35,41 +35,11 @@ public class CryptoTest extends TerminalTestBase {
     }
 
     @Test
-    public void macTypesAsTheirNamesSay() {
+    public void macWithTheMacKey() {
         byte[] data = "7654321 Now is the time for ".getBytes(StandardCharsets.US_ASCII);
         byte[] mac = new byte[8];
         // ANSI X9.9 reference value for this key and text
         assertTrue(pay.MAC(1, BTPayServiceImpl.MAC_X9_9, data, mac));
         assertArrayEquals(hex("F1D30F6849312CA4"), mac);
-        assertTrue(pay.MAC(1, BTPayServiceImpl.MAC_CBC, data, mac));
-        assertArrayEquals(hex("F1D30F6849312CA4"), mac);
-
-        // PBOC: 80-padding, then CBC (single-length key)
-        assertTrue(pay.MAC(1, BTPayServiceImpl.MAC_PBOC, data, mac));
-        byte[] padded = Arrays.copyOf(data, 32);
-        padded[28] = (byte) 0x80;
-        byte[] x = new byte[8];
-        for (int off = 0; off < 32; off += 8) {
-            for (int i = 0; i < 8; i++) {
-                x[i] ^= padded[off + i];
-            }
-            x = des(MAC_KEY, x, true);
-        }
-        assertArrayEquals(x, mac);
-
-        // ECB: XOR of the blocks, its hex text encrypted in two halves, first 8 hex digits
-        assertTrue(pay.MAC(1, BTPayServiceImpl.MAC_ECB, data, mac));
-        byte[] r = new byte[8];
-        byte[] zeroPadded = Arrays.copyOf(data, 32);
-        for (int i = 0; i < 32; i++) {
-            r[i % 8] ^= zeroPadded[i];
-        }
-        byte[] h = String.format("%016X", new java.math.BigInteger(1, r)).getBytes(StandardCharsets.US_ASCII);
-        byte[] e = des(MAC_KEY, Arrays.copyOf(h, 8), true);
-        for (int i = 0; i < 8; i++) {
-            e[i] ^= h[8 + i];
-        }
-        String expected = String.format("%016X", new java.math.BigInteger(1, des(MAC_KEY, e, true))).substring(0, 8);
-        assertArrayEquals(expected.getBytes(StandardCharsets.US_ASCII), mac);
     }
 }

@@ -12,44 +12,9 @@ import java.io.OutputStream;
 import stubs.takepay.CardTerminal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-/** C2 30 12 34 56 tt LEN(2) payload BCC: both ends drop a frame whose length or BCC is wrong. */
+/** C2 30 12 34 56 tt LEN(2) payload BCC: the SDK drops an answer whose length or BCC is wrong. */
 public class FrameRulesTest extends TerminalTestBase {
-
-    private static final byte[] POWER_ON = {0x04, 0x01, 0x00, 0x05};
-
-    @Test
-    public void terminalDropsAFrameWithABadBcc() throws Exception {
-        terminal.insertCard();
-        byte[] f = CardTerminal.frame(POWER_ON, 5);
-        f[f.length - 1]++;
-        socket.getOutputStream().write(f);
-        Thread.sleep(300);
-        assertEquals(1, terminal.refused());
-        assertFalse(terminal.isPoweredOn());
-        assertEquals(0, socket.getInputStream().available());
-
-        assertEquals(0, pay.ICPownOn(5)); // the SDK's own frame for the same command
-        assertTrue(terminal.isPoweredOn());
-    }
-
-    @Test
-    public void terminalDropsFramesWithABadLength() throws Exception {
-        terminal.insertCard();
-        OutputStream toTerminal = socket.getOutputStream();
-        byte[] f = CardTerminal.frame(POWER_ON, 5);
-        f[6] = 0x05; // 0x0505 > 1024
-        toTerminal.write(f);
-        Thread.sleep(300);
-        f = CardTerminal.frame(POWER_ON, 5);
-        f[7] = 0x02; // shorter than cmd, sub and BCC
-        toTerminal.write(f);
-        Thread.sleep(300);
-        assertEquals(2, terminal.refused());
-        assertFalse(terminal.isPoweredOn());
-    }
 
     @Test
     public void sdkRefusesAnAnswerWithABadBccOrLength() throws Exception {

@@ -42,11 +42,12 @@ public class TerminalCallsTest extends TerminalTestBase {
         boolean[] cancelled = new boolean[1];
         Thread person = new Thread(() -> {
             try {
-                while (!terminal.isWaiting()) {
+                // the terminal sends its ACK before it waits: cancel once the SDK has read it, as CannelOp
+                // drops whatever input is pending
+                while (!terminal.isWaiting() || socket.getInputStream().available() > 0) {
                     Thread.sleep(10);
                 }
-                Thread.sleep(300); // after the SDK has read the ACK: CannelOp drops whatever input is pending
-            } catch (InterruptedException e) {
+            } catch (InterruptedException | java.io.IOException e) {
                 return;
             }
             cancelled[0] = pay.CannelOp();
@@ -57,7 +58,10 @@ public class TerminalCallsTest extends TerminalTestBase {
         person.join();
         assertTrue(cancelled[0]);
         assertTrue(System.currentTimeMillis() - t0 < 5000);
-        Thread.sleep(100);
+        long end = System.currentTimeMillis() + 5000;
+        while (terminal.isWaiting() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
         assertFalse(terminal.isWaiting());
     }
 

@@ -127,6 +127,7 @@ public class StartTest extends AppTestBase {
             assertEquals("新增国际机票订单查询\n机票支付流程优化\n修复已知问题",
                     ((TextView) d.findViewById(R.id.tv_dialog)).getText().toString());
             assertFalse(shadowOf(d).isCancelable());
+            idleFor(1600); // past the pause before the login would open
             assertNull(nextStarted());
         } finally {
             System.clearProperty("lorsatia.serverVersion");

@@ -54,13 +54,13 @@ public class OrderListsTest extends AppTestBase {
         logIn();
     }
 
-    /** A state screen on a kind's tab, given half a second for its lists to come in; returns that tab's list. */
-    private static ListView open(Class<? extends OrderActivity> type, int kind) {
+    /** A state screen on a kind's tab, given a second for its lists to come in; returns that tab's list. */
+    private static ListView open(Class<? extends OrderActivity> type, int kind) throws InterruptedException {
         Activity a = start(type);
         ((LinearLayout) a.findViewById(R.id.ll_tabs)).getChildAt(kind).performClick();
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
+        for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
         return (ListView) a.findViewById(R.id.lv);
     }
@@ -79,7 +79,7 @@ public class OrderListsTest extends AppTestBase {
     }
 
     @Test
-    public void tourOrder() {
+    public void tourOrder() throws Exception {
         Map<String, String> p = new HashMap<>();
         p.put("userid", "demo");
         p.put("sid", "GN1001-1");
@@ -97,7 +97,7 @@ public class OrderListsTest extends AppTestBase {
     }
 
     @Test
-    public void domesticFlightOrder() {
+    public void domesticFlightOrder() throws Exception {
         Map<String, String> p = new HashMap<>();
         p.put("userId", "demo");
         p.put("takeoffLocus", "PEK");
@@ -117,13 +117,13 @@ public class OrderListsTest extends AppTestBase {
         OrderViewActivity1 detail = start(OrderViewActivity1.class, tapFirst(lv, OrderViewActivity1.class));
         String no = ((TicketApi) backend.api("/b2bv5-app/")).orders.keySet().iterator().next();
         assertEquals(no, text(detail, R.id.orderNo));
-        detail.loadOperateLogs(detail.findViewById(R.id.loadOperateBtn));
+        click(detail, R.id.loadOperateBtn);
         waitFor(() -> ((ListView) detail.findViewById(R.id.operateLogListView)).getAdapter() != null);
         assertEquals(1, ((ListView) detail.findViewById(R.id.operateLogListView)).getAdapter().getCount());
     }
 
     @Test
-    public void internationalOrderPaidLeavesToPay() {
+    public void internationalOrderPaidLeavesToPay() throws Exception {
         has(open(OrderActivity.class, GJ), 8);
         ListView done = has(open(YWCActivity.class, GJ), 3);
         ListView lv = has(open(DFKActivity.class, GJ), 3);
@@ -143,7 +143,7 @@ public class OrderListsTest extends AppTestBase {
     }
 
     @Test
-    public void scenicTicketOrder() {
+    public void scenicTicketOrder() throws Exception {
         String r = backend.api("/api/ticket/").handle("createOrder", new HashMap<>(), "{\"sid\":\"TM33011\",\"userId\":\"demo\","
                 + "\"buyTicketCount\":\"1\",\"productDate\":\"" + day + "\",\"holderName\":\"张三\","
                 + "\"holderPhone\":\"13800000000\",\"certId\":\"110101199001011234\"}");
@@ -155,7 +155,7 @@ public class OrderListsTest extends AppTestBase {
     }
 
     @Test
-    public void hotelOrderIsInProgress() {
+    public void hotelOrderIsInProgress() throws Exception {
         String r = backend.api("/api/hotel/").handle("createOrder", new HashMap<>(), "{\"productNo\":\"JD3301\","
                 + "\"roomMid\":\"JD3301-1\",\"inRoomDate\":\"" + day + "\",\"outRoomDate\":\""
                 + LocalDate.now().plusDays(21) + "\",\"buyRoomCount\":1,\"passengerNames\":[\"张三\"],"

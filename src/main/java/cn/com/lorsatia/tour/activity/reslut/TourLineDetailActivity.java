@@ -42,6 +42,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import net.lorsatia.R;
 
@@ -560,7 +561,7 @@ public class TourLineDetailActivity extends BaseActivity implements View.OnClick
 				Intent intent = new Intent(this, TourLineMessageToWriteActiivty.class);
 				String time = teamdate.replace("-", "");
 				intent.putExtra("time", time);
-				intent.putExtra("str", (String) JacksonMapper.json2Object(mData, java.util.Map.class).get(time));
+				intent.putExtra("str", (String) JacksonMapper.json2Object(mData, Map.class).get(time));
 				startActivity(intent);
 			} else {
 				Intent intent = new Intent(this, TourLineSelectDateActivity.class);
