@@ -288,13 +288,22 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 		loaded(JD);
 	}
 
+	/** The server's reply when it succeeded, else null once its error is shown. */
+	private String reply(Message msg) {
+		String result = (String) msg.obj;
+		if (msg.what != 291 || !JacksonMapper.getResultCode(result).equals("true")) {
+			showErrorInfo(result, false);
+			return null;
+		}
+		return result;
+	}
+
 	@SuppressLint("HandlerLeak")
 	private final Handler tourHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			String result = (String) msg.obj;
-			if (msg.what != 291 || !JacksonMapper.getResultCode(result).equals("true")) {
-				showErrorInfo(result, false);
+			String result = reply(msg);
+			if (result == null) {
 				return;
 			}
 			LY_OrderBean bean = new Gson().fromJson(result, LY_OrderBean.class);
@@ -312,9 +321,8 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 	private final Handler gnHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			String result = (String) msg.obj;
-			if (msg.what != 291 || !JacksonMapper.getResultCode(result).equals("true")) {
-				showErrorInfo(result, false);
+			String result = reply(msg);
+			if (result == null) {
 				return;
 			}
 			GNJPBean bean = new Gson().fromJson(result, GNJPBean.class);
@@ -329,9 +337,8 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 	private final Handler gjHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			String result = (String) msg.obj;
-			if (msg.what != 291 || !JacksonMapper.getResultCode(result).equals("true")) {
-				showErrorInfo(result, false);
+			String result = reply(msg);
+			if (result == null) {
 				return;
 			}
 			GJJPBean bean = new Gson().fromJson(result, GJJPBean.class);
