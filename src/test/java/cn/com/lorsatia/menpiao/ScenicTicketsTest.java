@@ -1,6 +1,5 @@
 package cn.com.lorsatia.menpiao;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.com.lorsatia.AppTestBase;
 import cn.com.lorsatia.menpiao.activity.CityActivity;

@@ -1,21 +1,16 @@
 package cn.com.lorsatia.menpiao.wode;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.com.lorsatia.AppTestBase;
 import cn.com.lorsatia.core.tools.CacheUtil;
-import cn.com.lorsatia.core.tools.HttpUtil;
-import cn.com.lorsatia.core.tools.ThreadUtil;
 import cn.com.lorsatia.jiudain.activity.JD_OrderQXActivity;
 import cn.com.lorsatia.menpiao.activity.DingdanXQActivity;
-import cn.com.lorsatia.menpiao.utils.SharedUtils;
 import cn.com.lorsatia.menpiao.wode.activity.CLZActivity;
 import cn.com.lorsatia.menpiao.wode.activity.DFKActivity;
 import cn.com.lorsatia.menpiao.wode.activity.GJJPXQActivity;
@@ -23,7 +18,6 @@ import cn.com.lorsatia.menpiao.wode.activity.OrderActivity;
 import cn.com.lorsatia.menpiao.wode.activity.OrderViewActivity1;
 import cn.com.lorsatia.menpiao.wode.activity.YWCActivity;
 import cn.com.lorsatia.menpiao.wode.adapter.GJJPBean;
-import cn.com.lorsatia.ticket.entity.user.UserInfo;
 import cn.com.lorsatia.tour.activity.order.TourMyOrderDesActivity;
 
 import com.google.gson.JsonParser;
