@@ -110,10 +110,13 @@ public class ScenicTicketsTest extends AppTestBase {
         MenpiaoActivity list = follow(MenpiaoActivity.class);
         assertEquals("全部", text(list, R.id.tv_city));
         rows(list, R.id.lv, 5);
+        click(list, R.id.tv_more);
+        AdapterView<?> lv = rows(list, R.id.lv, 10);
         click(list, R.id.tv_city);
         tap(rows(follow(CityActivity.class), R.id.gv_h, 1), 0);
-        AdapterView<?> lv = (AdapterView<?>) list.findViewById(R.id.lv);
-        waitFor(() -> "杭州".equals(text(list, R.id.tv_city)) && "灵隐飞来峰".equals(text(row(lv, 0), R.id.tv_name)));
+        // the chosen city's first page replaces all ten
+        waitFor(() -> lv.getAdapter().getCount() == 5 && "灵隐飞来峰".equals(text(row(lv, 0), R.id.tv_name)));
+        assertEquals("杭州", text(list, R.id.tv_city));
         assertEquals("¥20起", text(row(lv, 0), R.id.tv_price));
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_more).getVisibility());
         click(list, R.id.tv_more);
