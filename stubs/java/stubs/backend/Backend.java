@@ -94,10 +94,10 @@ public class Backend {
             } else {
                 String body = read(ex.getRequestBody());
                 Map<String, String> params = new LinkedHashMap<>();
-                parseForm(ex.getRequestURI().getRawQuery(), params);
+                parseForm(ex.getRequestURI().getRawQuery(), params, false);
                 String ct = ex.getRequestHeaders().getFirst("Content-Type");
                 if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) {
-                    parseForm(body, params);
+                    parseForm(body, params, true);
                 }
                 String answer = null;
                 synchronized (this) {
@@ -131,8 +131,11 @@ public class Backend {
         return buf.toString(StandardCharsets.UTF_8);
     }
 
-    /** The client sends values unencoded, so a value keeps everything up to the next '&'. */
-    private static void parseForm(String raw, Map<String, String> params) {
+    /**
+     * The client sends query values unencoded, so a value keeps everything up to the next '&' and a
+     * '+' stays a plus; a form body (form) is form-encoded, where a '+' is a space.
+     */
+    private static void parseForm(String raw, Map<String, String> params, boolean form) {
         if (raw == null || raw.isEmpty()) {
             return;
         }
@@ -143,13 +146,13 @@ public class Backend {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(decode(k), decode(v));
+            params.put(decode(k, form), decode(v, form));
         }
     }
 
-    private static String decode(String s) {
+    private static String decode(String s, boolean form) {
         try {
-            return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
+            return URLDecoder.decode(form ? s : s.replace("+", "%2B"), "UTF-8");
         } catch (Exception e) {
             return s;
         }

@@ -23,6 +23,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -315,7 +316,10 @@ public class TicketApi implements Backend.Api {
         return o.toString();
     }
 
-    /** A flight on a day (FlightSearchResT); cabins with no seat left are left out, and "cabins" too when none is left. */
+    /**
+     * A flight on a day (FlightSearchResT), its cabins lowest fare first (the list shows the first as the flight's
+     * fare); cabins with no seat left are left out, and "cabins" too when none is left.
+     */
     private JsonObject flight(JsonObject route, JsonObject f, LocalDate day) {
         JsonObject o = new JsonObject();
         for (String k : new String[] {"airCom", "flightNo", "flightType", "offTime", "downTime"}) {
@@ -325,8 +329,11 @@ public class TicketApi implements Backend.Api {
         o.add("toCity", route.get("to"));
         o.add("buildFee", route.get("buildFee"));
         o.add("oilFee", route.get("oilFee"));
+        List<JsonElement> byFare = new ArrayList<>();
+        f.getAsJsonArray("cabins").forEach(byFare::add);
+        byFare.sort(Comparator.comparing(c -> ticketPrice(route, c.getAsJsonObject())));
         JsonArray cabins = new JsonArray();
-        for (JsonElement c : f.getAsJsonArray("cabins")) {
+        for (JsonElement c : byFare) {
             int left = seatsLeft(f, c.getAsJsonObject(), day);
             if (left > 0) {
                 JsonObject cabin = cabin(route, f, c.getAsJsonObject());

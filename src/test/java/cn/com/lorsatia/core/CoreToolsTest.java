@@ -101,6 +101,14 @@ public class CoreToolsTest extends AppTestBase {
         assertEquals(Arrays.asList("上海"), cities("sha", all));
         assertEquals(Arrays.asList("上海", "深圳"), cities("s", all));
         assertEquals(Arrays.asList("广州"), cities("CAN", all));
+
+        // a city's reading comes from its whole name: 重庆 is chongqing (cq), not zhongqing
+        all.addAll(Arrays.asList(city("CKG", "重庆"), city("CTU", "成都"), city("XMN", "厦门")));
+        assertEquals(Arrays.asList("重庆"), cities("cq", all));
+        assertEquals(Arrays.asList("重庆"), cities("chongqing", all));
+        assertEquals(Arrays.asList("成都"), cities("chengdu", all));
+        assertEquals(Arrays.asList("厦门"), cities("xiamen", all));
+        assertEquals(Arrays.asList("广州"), cities("gz", all));
     }
 
     @Test

@@ -168,17 +168,19 @@ public class TicketSystemTest extends AppTestBase {
     }
 
     @Test
-    public void serviceNumbersAreCalled() {
-        ChinaTicketLoginActivity login = start(ChinaTicketLoginActivity.class);
-        click(login, R.id.call);
-        confirm((AlertDialog) ShadowAlertDialog.getLatestDialog());
-        Intent call = nextStarted();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals(Uri.parse("tel:4000000000"), call.getData());
+    public void serviceNumbersAreCalledFromBothLogins() {
+        // the ticket login and the tour login (the app's start) share the layout and its handlers
+        for (Activity login : new Activity[] {start(ChinaTicketLoginActivity.class), start(TourismLoginActivity.class)}) {
+            click(login, R.id.call);
+            confirm((AlertDialog) ShadowAlertDialog.getLatestDialog());
+            Intent call = nextStarted();
+            assertEquals(Intent.ACTION_CALL, call.getAction());
+            assertEquals(Uri.parse("tel:4000000000"), call.getData());
 
-        click(login, R.id.call_other);
-        confirm((AlertDialog) ShadowAlertDialog.getLatestDialog());
-        assertEquals(Uri.parse("tel:01000000000"), nextStarted().getData());
+            click(login, R.id.call_other);
+            confirm((AlertDialog) ShadowAlertDialog.getLatestDialog());
+            assertEquals(Uri.parse("tel:01000000000"), nextStarted().getData());
+        }
     }
 
     /** Fills the registration form; the city is picked on the city screen by searching for it. */
@@ -405,6 +407,8 @@ public class TicketSystemTest extends AppTestBase {
         i.putExtra("smsInfo", "订单GN2501010001：北京--上海 CA1501 08:00 10:10，张三");
         OrderSendMessageActivity sms = start(OrderSendMessageActivity.class, i);
         assertEquals("订单GN2501010001：北京--上海 CA1501 08:00 10:10，张三", text(sms, R.id.messageContent));
+        tap(sms, "发送");
+        assertEquals("手机号码不能为空", lastToast());
         type(sms, R.id.phoneNumber, "13800000000");
         tap(sms, "发送");
         ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();

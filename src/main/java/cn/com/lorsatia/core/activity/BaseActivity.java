@@ -2,17 +2,21 @@ package cn.com.lorsatia.core.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.com.lorsatia.core.tools.CacheUtil;
@@ -102,6 +106,35 @@ public class BaseActivity extends FragmentActivity {
       activity = (Activity) context;
 
     activity.finish();
+  }
+
+  // 点击电话号码（登录页的 call、call_other），确认后拨打该号码
+  public void doCall(final View v) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setMessage("确认拨打该电话吗？");
+    builder.setTitle("温馨提示");
+    builder.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        String number = ((TextView) v).getText().toString().replace("-", "");
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
+        startActivity(intent);
+      }
+    });
+
+    builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+      }
+    });
+
+    builder.create().show();
+  }
+
+  public void doCallOther(View v) {
+    doCall(v);
   }
 
   @Override

@@ -35,7 +35,20 @@ public class Pinyin4jTool {
     }
 
     private static String convert(String chinese, boolean firstOnly) {
+        String spell;
+        try {
+            // 按词取音（如"重庆"得"chongqing"），非汉字原样保留
+            spell = PinyinHelper.toHanYuPinyinString(chinese, FORMAT, "", true);
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            e.printStackTrace();
+            return chinese;
+        }
+        if (!firstOnly) {
+            return spell;
+        }
+        // 首字母取自同一全拼：逐字找出全拼在此处所用的（最长的）读音
         StringBuilder sb = new StringBuilder();
+        int at = 0;
         for (char c : chinese.toCharArray()) {
             String[] pinyins = null;
             try {
@@ -43,11 +56,17 @@ public class Pinyin4jTool {
             } catch (BadHanyuPinyinOutputFormatCombination e) {
                 e.printStackTrace();
             }
-            if (pinyins != null && pinyins.length > 0) {
-                sb.append(firstOnly ? pinyins[0].substring(0, 1) : pinyins[0]);
-            } else {
-                sb.append(c);
+            String syllable = "";
+            for (int i = 0; pinyins != null && i < pinyins.length; i++) {
+                if (spell.startsWith(pinyins[i], at) && pinyins[i].length() > syllable.length()) {
+                    syllable = pinyins[i];
+                }
             }
+            if (syllable.isEmpty()) {
+                syllable = String.valueOf(c);
+            }
+            sb.append(syllable.charAt(0));
+            at += syllable.length();
         }
         return sb.toString();
     }

@@ -58,7 +58,7 @@ public class FromCityActivity extends BaseActivity implements TextWatcher {
 				R.layout.layout_fromcity_head, null);
 		// The header is added before any adapter is set on cityLV. As a result, every click
 		// position is shifted by one.
-		cityLV.addHeaderView(fromCityHeadView);
+		cityLV.addHeaderView(fromCityHeadView, null, false);
 		hotcityLV = (MyListViewWithScrollView) fromCityHeadView
 				.findViewById(R.id.hotcitylv);
 		hotcityTV = (TextView) fromCityHeadView.findViewById(R.id.hotcitytv);

@@ -57,7 +57,7 @@ public class ToCityActivity extends BaseActivity implements TextWatcher {
 				R.layout.layout_tocity_head, null);
 		// The header is added before any adapter is set on tocityLV. As a result, every click
 		// position is shifted by one.
-		tocityLV.addHeaderView(toCityHeadView);
+		tocityLV.addHeaderView(toCityHeadView, null, false);
 		hotcity = (ListView) toCityHeadView.findViewById(R.id.hotcity);
 		hotcitytextview = (TextView) toCityHeadView
 				.findViewById(R.id.hotcitytextview);

@@ -1,10 +1,7 @@
 package cn.com.lorsatia.ticket.activity.login;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -66,58 +63,6 @@ public class ChinaTicketLoginActivity extends BaseActivity {
 		passwordET = (ClearEditText) findViewById(R.id.passwordET);
 		rememberPassword = (CheckBox) findViewById(R.id.rememberPassword);
 		autoLogin = (CheckBox) findViewById(R.id.autoLogin);
-		call = (TextView) findViewById(R.id.call);
-		call_other = (TextView) findViewById(R.id.call_other);
-	}
-
-	public void doCall(View v) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setMessage("确认拨打该电话吗？");
-		builder.setTitle("温馨提示");
-		builder.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
-			@SuppressLint("HandlerLeak")
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				dialog.dismiss();
-				String number = call.getText().toString().replace("-", "");
-				Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
-				startActivity(intent);
-			}
-		});
-
-		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				dialog.dismiss();
-			}
-		});
-
-		builder.create().show();
-	}
-
-	public void doCallOther(View v) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setMessage("确认拨打该电话吗？");
-		builder.setTitle("温馨提示");
-		builder.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
-			@SuppressLint("HandlerLeak")
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				String number = call_other.getText().toString().replace("-", "");
-				Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
-				startActivity(intent);
-				dialog.dismiss();
-			}
-		});
-
-		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				dialog.dismiss();
-			}
-		});
-
-		builder.create().show();
 	}
 
 	/**

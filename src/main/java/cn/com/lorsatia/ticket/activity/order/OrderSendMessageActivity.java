@@ -6,9 +6,11 @@ import android.telephony.SmsManager;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.core.tools.ExitApplication;
+import cn.com.lorsatia.core.tools.StringUtil;
 
 import net.lorsatia.R;
 
@@ -44,6 +46,10 @@ public class OrderSendMessageActivity extends BaseActivity {
 	}
 
 	public void sendClick(View view) {
+		if (StringUtil.isBlank(phoneNumber.getText().toString())) {
+			Toast.makeText(this, "手机号码不能为空", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		SmsManager.getDefault().sendTextMessage(phoneNumber.getText().toString(), null,
 				messageContent.getText().toString(), null, null);
 	}

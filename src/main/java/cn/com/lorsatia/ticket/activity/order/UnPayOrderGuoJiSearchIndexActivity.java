@@ -78,7 +78,7 @@ public class UnPayOrderGuoJiSearchIndexActivity extends BaseActivity implements 
 		gj_App_Orders_show = new ArrayList<GJ_App_Order>();
 		lv_guoji_unpay_order = (ListView) findViewById(R.id.lv_guoji_unpay_order);
 		View infalte = getLayoutInflater().inflate(R.layout.layout_head_unpay_order, null);
-		lv_guoji_unpay_order.addHeaderView(infalte);
+		lv_guoji_unpay_order.addHeaderView(infalte, null, false);
 		et_guoji_unpay_orderno = (EditText) infalte.findViewById(R.id.et_guoji_unpay_orderno);
 		et_guoji_unpay_pnr = (EditText) infalte.findViewById(R.id.et_guoji_unpay_pnr);
 		et_guoji_unpay_passname = (EditText) infalte.findViewById(R.id.et_guoji_unpay_passname);

@@ -101,7 +101,7 @@ public class UnPayOrderSearchActivity extends BaseActivity implements AbsListVie
 
 		unPayOrderListView = (MyListViewWithScrollView) findViewById(R.id.unPayOrderListView);
 		moreView = getLayoutInflater().inflate(R.layout.list_item_paging_bottom, null);
-		unPayOrderListView.addFooterView(moreView);
+		unPayOrderListView.addFooterView(moreView, null, false);
 		
 		bt = (Button) moreView.findViewById(R.id.bt_load);
 		pg = (ProgressBar) moreView.findViewById(R.id.pg);
