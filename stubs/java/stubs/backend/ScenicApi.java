@@ -84,7 +84,6 @@ public class ScenicApi implements Backend.Api {
                 row.remove("noteVos");
                 row.remove("ticketTypes");
                 row.remove("teamVos");
-                row.addProperty("status", "1");
                 row.addProperty("ticketSettlePrice", settle(s, true));
                 rows.add(row);
             }
@@ -103,7 +102,6 @@ public class ScenicApi implements Backend.Api {
                     teams.add(offer(s, t.getAsJsonObject()));
                 }
                 d.add("teamVos", teams);
-                d.addProperty("isAllYear", "1");
                 d.addProperty("minSettlePrice", settle(s, true));
                 d.addProperty("maxSettlePrice", settle(s, false));
                 d.addProperty("ticketSettlePrice", settle(s, true));

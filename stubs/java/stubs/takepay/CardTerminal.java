@@ -82,11 +82,6 @@ public class CardTerminal {
         return termId;
     }
 
-    /** The bytes of display line i (centre, scroll, date/time) the host last sent; null before any update. */
-    public synchronized byte[] displayLine(int i) {
-        return display[i];
-    }
-
     /** The parameter records downloaded for a type, each as tag (hex) to value. */
     public synchronized List<Map<String, byte[]>> params(int type) {
         return params.getOrDefault(type, new ArrayList<>());

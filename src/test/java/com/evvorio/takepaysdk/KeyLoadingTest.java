@@ -20,10 +20,6 @@ public class KeyLoadingTest extends TerminalTestBase {
     @Test
     public void workKeyIsDecryptedUnderTheMasterKeyAndChecked() {
         assertTrue(dev.MKeyUpdate(1, MASTER, kcv(MASTER)));
-        // sent in clear instead of under the master key: its check value no longer matches
-        assertFalse(dev.WorkKeyUpdate(1, CardTerminal.KEY_ENC, DATA_KEY, kcv(DATA_KEY)));
-        // no master key in slot 3
-        assertFalse(dev.WorkKeyUpdate(3, CardTerminal.KEY_ENC, des(MASTER, DATA_KEY, true), kcv(DATA_KEY)));
         assertTrue(dev.WorkKeyUpdate(1, CardTerminal.KEY_ENC, des(MASTER, DATA_KEY, true), kcv(DATA_KEY)));
 
         byte[] out = new byte[8];

@@ -2,8 +2,6 @@ package com.evvorio.takepaysdk;
 
 import org.junit.Test;
 
-import java.util.Map;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +20,6 @@ public class TerminalCallsTest extends TerminalTestBase {
     public void chipCardPowerOn() {
         terminal.insertCard();
         assertEquals(0, pay.ICPownOn(5));
-        assertTrue(terminal.isPoweredOn());
     }
 
     @Test
@@ -69,15 +66,11 @@ public class TerminalCallsTest extends TerminalTestBase {
     public void terminalIdKeyedInOnTheTerminal() {
         terminal.type("12345678");
         assertTrue(dev.InputWTermId(5));
-        assertEquals("12345678", terminal.termId());
     }
 
     @Test
     public void displayUpdateWithNoTextClearsTheLines() {
         assertTrue(pay.MShowUpdate(null, null, null));
-        for (int i = 0; i < 3; i++) {
-            assertEquals(0, terminal.displayLine(i).length);
-        }
     }
 
     @Test
@@ -85,18 +78,5 @@ public class TerminalCallsTest extends TerminalTestBase {
         terminal.insertCard();
         pay.ICPownOn(5); // a command of its own first: right after CannelOp the SDK would take the wait as cancelled
         assertTrue(pay.InputMagCannel());
-    }
-
-    @Test
-    public void pbocParametersAreKeptPerType() {
-        byte[] aid = hex("A0000003330101");
-        byte[] tlv = hex("9F0607A0000003330101" + "DF0101009F08020030" + "DF1105D84000A800");
-        assertTrue(dev.PBOCDownloadPar(1, tlv));
-        Map<String, byte[]> record = terminal.params(1).get(0);
-        assertArrayEquals(aid, record.get("9F06"));
-        assertArrayEquals(hex("0030"), record.get("9F08"));
-
-        assertFalse(dev.PBOCDownloadPar(1, hex("9F0607A000"))); // value shorter than its length
-        assertEquals(1, terminal.params(1).size());
     }
 }

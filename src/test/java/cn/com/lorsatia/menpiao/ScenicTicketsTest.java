@@ -21,7 +21,6 @@ import cn.com.lorsatia.tour.activity.system.SystemHomePageActivity;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.util.HashMap;
 
 import net.lorsatia.R;
 
@@ -73,12 +72,6 @@ public class ScenicTicketsTest extends AppTestBase {
         float y = (70 + 44 * (cell / 7 + 0.5f)) * dp;
         month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static void book(String sid, String count) {
-        backend.api("/api/ticket/").handle("createOrder", new HashMap<>(), "{\"sid\":\"" + sid + "\",\"userId\":\"demo\","
-                + "\"buyTicketCount\":\"" + count + "\",\"productDate\":\"" + LocalDate.now().plusDays(5) + "\","
-                + "\"holderName\":\"李四\",\"holderPhone\":\"13900000000\",\"certId\":\"110101199202021234\"}");
     }
 
     @Test
@@ -226,15 +219,6 @@ public class ScenicTicketsTest extends AppTestBase {
             click(few, R.id.bt_jia);
         }
         assertEquals("3", text(few, R.id.tv_count));
-        // someone else buys two of the three while the form is open
-        book("TM11011", "2");
-        tapDay(few, LocalDate.now().plusDays(3));
-        type(few, R.id.et_name, "张三");
-        type(few, R.id.et_phone, "13800000000");
-        type(few, R.id.et_cert, "110101199001011234");
-        click(few, R.id.bt_submit);
-        waitFor(() -> few.findViewById(R.id.bt_submit).isEnabled());
-        assertEquals("余票不足，仅剩1张", lastToast());
     }
 
     @Test

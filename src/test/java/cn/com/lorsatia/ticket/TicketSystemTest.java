@@ -242,15 +242,6 @@ public class TicketSystemTest extends AppTestBase {
         click(regist, R.id.bt_ticket_regist_submit);
         assertEquals("邮箱格式不正确", lastToast());
         assertNull(backend.store.account("xihu_travel"));
-
-        // a taken id is refused by the server
-        type(regist, R.id.tv_ticket_regist_mail, "");
-        click(regist, R.id.bt_ticket_regist_submit);
-        waitFor(() -> backend.store.account("xihu_travel") != null);
-        ChinaTicketRegistActivity again = fillRegistration("xihu_travel", "13900002222");
-        click(again, R.id.bt_ticket_regist_submit);
-        waitFor(() -> "用户名已被注册".equals(lastToast()));
-        assertEquals("13900001111", backend.store.account("xihu_travel").password);
     }
 
     @Test

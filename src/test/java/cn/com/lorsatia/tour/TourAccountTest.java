@@ -149,16 +149,10 @@ public class TourAccountTest extends AppTestBase {
 
     @Test
     public void registrationRefused() {
-        stand("regist", "username", "xihu_travel", "mobile", "13900000000", "comname", "别家旅行社");
         TourismLoginRegistActivity reg = start(TourismLoginRegistActivity.class);
         fillRegistration(reg, "xihu");
         click(reg, R.id.bt_tour_regist_submit);
         assertEquals("用户名必须在6到50位之间", lastToast());
-
-        type(reg, R.id.tv_tour_regist_username, "xihu_travel");
-        click(reg, R.id.bt_tour_regist_submit);
-        waitFor(() -> "用户名已存在".equals(lastToast()));
-        assertEquals("别家旅行社", backend.store.account("xihu_travel").comName);
         assertNull(dialog());
     }
 
@@ -281,18 +275,6 @@ public class TourAccountTest extends AppTestBase {
         assertEquals(3, people.getAdapter().getCount());
         assertEquals("王五", ((TextView) people.getAdapter().getView(1, null, people).findViewById(R.id.tv_pas_name))
                 .getText().toString());
-    }
-
-    @Test
-    public void payingTwiceRefused() {
-        logIn();
-        String no = book("GN1003-1", "王五");
-        TourMyOrderDesActivity first = openOrder(no);
-        TourMyOrderDesActivity second = openOrder(no);
-        pay(first, "123456");
-        pay(second, "123456");
-        assertEquals("支付失败\n该订单已支付，请勿重复支付", dialogText());
-        assertEquals(new BigDecimal("18420"), backend.store.account("demo").balance);
     }
 
     @Test

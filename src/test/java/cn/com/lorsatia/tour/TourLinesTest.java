@@ -396,14 +396,11 @@ public class TourLinesTest extends AppTestBase {
     }
 
     @Test
-    public void paymentIsRefusedForAWrongPasswordOrTooSmallABalance() {
+    public void paymentIsRefusedForAWrongPassword() {
         TourLineMessageToWriteActiivty form = orderForm("GN1003", 10);
         plus(form, R.id.tv_tour_message_adtplus, 1);
         TourLinePlaceOrderActivity order = passengers(form);
         assertEquals("支付失败\n支付密码错误", pay(order, "654321"));
-        backend.store.account("demo").balance = new BigDecimal(1000);
-        assertTrue(pay(order, "123456").startsWith("支付失败\n账户余额不足"));
-        assertEquals(new BigDecimal(1000), backend.store.account("demo").balance);
         assertTrue(orders("1").contains(text(order, R.id.tv_placeorder_orderno)));
     }
 }

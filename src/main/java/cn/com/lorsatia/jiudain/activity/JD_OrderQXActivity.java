@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.jiudain.bean.JD_OrderQXBean;
+import cn.com.lorsatia.menpiao.utils.okUtil;
 
 import com.google.gson.Gson;
 
@@ -64,7 +65,7 @@ public class JD_OrderQXActivity extends BaseActivity {
         Map<Object, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
         showProgressDialog();
-        JDHttp.post(endpoint, map, handler);
+        okUtil.post("hotel/" + endpoint, map, handler, 1, true);
     }
 
     Handler handler = new Handler() {

@@ -20,6 +20,7 @@ import cn.com.lorsatia.jiudain.bean.EightEvent;
 import cn.com.lorsatia.jiudain.bean.JD_ListBean;
 import cn.com.lorsatia.jiudain.bean.JD_XQBean;
 import cn.com.lorsatia.menpiao.bean.SixEvent2;
+import cn.com.lorsatia.menpiao.utils.okUtil;
 
 import com.google.gson.Gson;
 
@@ -134,7 +135,7 @@ public class JiudianActivity extends BaseActivity {
         map.put("inRoomDate", format.format(inDay.getTime()));
         map.put("outRoomDate", format.format(outDay.getTime()));
         showProgressDialog();
-        JDHttp.post("getHotelList", map, handler);
+        okUtil.post("hotel/getHotelList", map, handler, 1, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

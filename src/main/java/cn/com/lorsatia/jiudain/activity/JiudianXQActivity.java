@@ -14,6 +14,7 @@ import android.widget.Toast;
 import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.jiudain.adapter.ChuangAdapter;
 import cn.com.lorsatia.jiudain.bean.JD_XQBean;
+import cn.com.lorsatia.menpiao.utils.okUtil;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -77,7 +78,7 @@ public class JiudianXQActivity extends BaseActivity {
         map.put("inRoomDate", inRoomDate);
         map.put("outRoomDate", outRoomDate);
         showProgressDialog();
-        JDHttp.post("getHotelDetail", map, handler);
+        okUtil.post("hotel/getHotelDetail", map, handler, 1, true);
     }
 
     Handler handler = new Handler() {

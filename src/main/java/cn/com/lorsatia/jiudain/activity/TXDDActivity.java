@@ -19,6 +19,7 @@ import android.widget.Toast;
 import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.jiudain.bean.JD_OrderQXBean;
 import cn.com.lorsatia.menpiao.utils.SharedUtils;
+import cn.com.lorsatia.menpiao.utils.okUtil;
 
 import com.google.gson.Gson;
 
@@ -150,7 +151,7 @@ public class TXDDActivity extends BaseActivity {
         map.put("note", et_note.getText().toString().trim());
         map.put("addBed", cb_addBed.isChecked() ? "1" : "0");
         showProgressDialog();
-        JDHttp.post("createOrder", map, handler);
+        okUtil.post("hotel/createOrder", map, handler, 1, true);
     }
 
     Handler handler = new Handler() {

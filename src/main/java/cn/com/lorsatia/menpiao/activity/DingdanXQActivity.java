@@ -52,7 +52,7 @@ public class DingdanXQActivity extends BaseActivity {
 
         Map<Object, Object> map = new HashMap<>();
         map.put("orderNo", getIntent().getStringExtra("orderNo"));
-        okUtil.post("ticket/getOrderDetail", map, handler, 1);
+        okUtil.post("ticket/getOrderDetail", map, handler, 1, false);
     }
 
     Handler handler = new Handler() {

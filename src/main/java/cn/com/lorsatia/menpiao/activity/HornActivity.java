@@ -59,7 +59,7 @@ public class HornActivity extends BaseActivity {
         });
 
         Map<Object, Object> map = new HashMap<>();
-        okUtil.post("ticket/getBulletinList", map, handler, 1);
+        okUtil.post("ticket/getBulletinList", map, handler, 1, false);
     }
 
     Handler handler = new Handler() {

@@ -54,7 +54,7 @@ public class JingdianXQActivity extends BaseActivity {
         // Reloaded on return so the remaining tickets are current after a booking.
         Map<Object, Object> map = new HashMap<>();
         map.put("sid", getIntent().getStringExtra("sid"));
-        okUtil.post("ticket/getScenicDetail", map, handler, 1);
+        okUtil.post("ticket/getScenicDetail", map, handler, 1, false);
     }
 
     Handler handler = new Handler() {

@@ -117,7 +117,7 @@ public class MenpiaoActivity extends BaseActivity {
         map.put("cityName", name == null ? "" : name);
         map.put("pageNo", page);
         map.put("pageSize", 5);
-        okUtil.post("ticket/getScenicList", map, handler, 1);
+        okUtil.post("ticket/getScenicList", map, handler, 1, false);
     }
 
     Handler handler = new Handler() {

@@ -46,7 +46,7 @@ public class PXSMActivity extends BaseActivity {
         Map<Object, Object> map = new HashMap<>();
         map.put("sid", getIntent().getStringExtra("sid"));
         map.put("typeSid", getIntent().getStringExtra("typeSid"));
-        okUtil.post("ticket/getTicketType", map, handler, 1);
+        okUtil.post("ticket/getTicketType", map, handler, 1, false);
     }
 
     Handler handler = new Handler() {

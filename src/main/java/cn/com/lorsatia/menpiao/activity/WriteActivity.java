@@ -99,13 +99,13 @@ public class WriteActivity extends BaseActivity implements DatePickerController 
                 map.put("certId", et_cert.getText().toString().trim());
                 map.put("userId", new SharedUtils().getShared("comID", WriteActivity.this));
                 bt_submit.setEnabled(false);
-                okUtil.post("ticket/createOrder", map, handler, 2);
+                okUtil.post("ticket/createOrder", map, handler, 2, false);
             }
         });
 
         Map<Object, Object> map = new HashMap<>();
         map.put("sid", getIntent().getStringExtra("sid"));
-        okUtil.post("ticket/getTeam", map, handler, 1);
+        okUtil.post("ticket/getTeam", map, handler, 1, false);
     }
 
     private void setCount(int n) {
@@ -154,7 +154,7 @@ public class WriteActivity extends BaseActivity implements DatePickerController 
                 Map<Object, Object> map = new HashMap<>();
                 map.put("orderNo", orderNo);
                 map.put("userId", new SharedUtils().getShared("comID", WriteActivity.this));
-                okUtil.post("ticket/payOrder", map, handler, 3);
+                okUtil.post("ticket/payOrder", map, handler, 3, false);
             } else if (msg.what == 3) {
                 PaysuccessBean bean = gson.fromJson(s, PaysuccessBean.class);
                 Toast.makeText(WriteActivity.this, "true".equals(bean.getIsSuccess()) ? "支付成功" : bean.getErrInfo(),

@@ -54,12 +54,18 @@ private Context context;
     }
 
 
-    /** Posts map to the API path with the API key; the handler gets what with the reply body. */
-    public static void post(String path, Map<Object,Object> map, final Handler handler, final int what){
+    /**
+     * Posts map to the API path with the API key; the handler gets what with the reply body, and
+     * when failedAsZero (the hotel screens) what 0 if the request fails.
+     */
+    public static void post(String path, Map<Object,Object> map, final Handler handler, final int what, final boolean failedAsZero){
         getmenpiaoData(BASE_API + path, "PArSxgIUCvHDloQrqtuzWInAEsSAI2lZsXLj8BCaHQE=", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("okUtil", e.getLocalizedMessage());
+                if (failedAsZero) {
+                    handler.sendEmptyMessage(0);
+                }
             }
 
             @Override

@@ -298,6 +298,15 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 		return result;
 	}
 
+	/** Lists a page of kind k's orders, if any came; true while another page follows this one. */
+	private <T> boolean listed(int k, List<T> list, List<T> orders, int page, int maxPage) {
+		if (orders != null) {
+			list.addAll(orders);
+			loaded(k);
+		}
+		return page < maxPage;
+	}
+
 	@SuppressLint("HandlerLeak")
 	private final Handler tourHandler = new Handler() {
 		@Override
@@ -307,11 +316,7 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 				return;
 			}
 			LY_OrderBean bean = new Gson().fromJson(result, LY_OrderBean.class);
-			if (bean.getOrderlist() != null) {
-				tourList.addAll(bean.getOrderlist());
-				loaded(TOUR);
-			}
-			if (tourPage < bean.getMaxPage()) {
+			if (listed(TOUR, tourList, bean.getOrderlist(), tourPage, bean.getMaxPage())) {
 				loadTour(++tourPage);
 			}
 		}
@@ -342,11 +347,7 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 				return;
 			}
 			GJJPBean bean = new Gson().fromJson(result, GJJPBean.class);
-			if (bean.getOrderInfo() != null) {
-				gjList.addAll(bean.getOrderInfo());
-				loaded(GJ);
-			}
-			if (gjPage < bean.getMaxPage()) {
+			if (listed(GJ, gjList, bean.getOrderInfo(), gjPage, bean.getMaxPage())) {
 				loadGj(++gjPage);
 			}
 		}
