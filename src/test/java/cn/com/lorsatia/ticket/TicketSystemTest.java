@@ -324,6 +324,15 @@ public class TicketSystemTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void anEndedSessionOpensTheWelcomeOnce() {
+        logIn();
+        start(AboutZhongYiActivity.class).showErrorInfo("{\"isSuccess\":\"0000\",\"errInfo\":\"登录超时\"}", false);
+        assertEquals("登录超时", lastToast());
+        assertStarts(WelcomeActivity.class);
+        assertNull(nextStarted());
+    }
+
     /** The meeting form, opened from the meeting screen. */
     private static MeetingMessageWriteActivity meetingForm() {
         GoToMeetingActivity meeting = start(GoToMeetingActivity.class);

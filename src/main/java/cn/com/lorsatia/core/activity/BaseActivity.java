@@ -194,7 +194,6 @@ public class BaseActivity extends FragmentActivity {
     // Auto-login is switched off and saved before the cache is cleared.
     aInfo.setAutoLogin(false);
     CacheUtil.setUserInfo(this, aInfo);
-    startActivity(in);
     ThreadUtil.shoutDown();
     ExitApplication.getInstance().exit();
     CacheUtil.clearAll();
