@@ -15,7 +15,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -40,6 +42,7 @@ import net.lorsatia.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,7 +124,7 @@ public class StartTest extends AppTestBase {
     public void higherServerVersionShowsTheUpdateDialog() throws Exception {
         System.setProperty("lorsatia.serverVersion", "2");
         try {
-            start(WelcomeActivity.class);
+            ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
             waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("新增国际机票订单查询\n机票支付流程优化\n修复已知问题",
@@ -129,6 +132,9 @@ public class StartTest extends AppTestBase {
             assertFalse(shadowOf(d).isCancelable());
             idleFor(1600); // past the pause before the login would open
             assertNull(nextStarted());
+            welcome.pause().resume(); // back from the browser that the update opened
+            idleFor(500);
+            assertSame(d, ShadowAlertDialog.getLatestAlertDialog());
         } finally {
             System.clearProperty("lorsatia.serverVersion");
         }

@@ -3,6 +3,7 @@ package cn.com.lorsatia.core.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -91,7 +92,10 @@ public class WelcomeActivity extends Activity {
 	    @Override
 	    protected void onResume() {
 	        super.onResume();
-	        getUpdataInfo();
+	        // Once a version answer came, a return to this screen asks no more.
+	        if (updataInfo == null) {
+	            getUpdataInfo();
+	        }
 	    }
 
 	    /**
@@ -286,7 +290,12 @@ public class WelcomeActivity extends Activity {
 	                String updateURL = "http://a.app.qq.com/o/simple.jsp?pkgname=net.lorsatia";
 	                Intent updateIntent = new Intent("android.intent.action.VIEW", Uri.parse(updateURL));
 	                updateIntent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-	                WelcomeActivity.this.startActivity(updateIntent); // 启动升级
+	                try {
+	                    WelcomeActivity.this.startActivity(updateIntent); // 启动升级
+	                } catch (ActivityNotFoundException e) {
+	                    updateIntent.setComponent(null);
+	                    WelcomeActivity.this.startActivity(updateIntent);
+	                }
 	            }
 	        });
 	        AlertDialog dialog = builer.create();
