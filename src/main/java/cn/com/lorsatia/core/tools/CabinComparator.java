@@ -9,7 +9,7 @@ public class CabinComparator implements Comparator<Object> {
     @Override
     public int compare(Object o1, Object o2) {
         if (o1 == null || o2 == null) {
-            return -1;
+            return o1 == o2 ? 0 : (o1 == null ? -1 : 1);
         }
         FlightInfo p1 = (FlightInfo) o1;
         FlightInfo p2 = (FlightInfo) o2;
