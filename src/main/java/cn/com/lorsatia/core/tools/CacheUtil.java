@@ -47,8 +47,6 @@ public class CacheUtil {
 
 	private static Map<String, String> tourTripWay = null;
 
-	private static AlertDialog.Builder builder = null;
-	
 	public static final int TOUR_ADD_PASS = 21;
 	
 	public static String[] getFlighttypes(){
@@ -197,6 +195,9 @@ public class CacheUtil {
 
 	public static void addPassenger(PassangerBean passenger) {
 		List<PassangerBean> list = getPassengerList();
+		if (list == null) {
+			list = new ArrayList<PassangerBean>();
+		}
 		list.add(passenger);
 		PassangerForGetHttpBean loadPassengerRes = new PassangerForGetHttpBean();
 		loadPassengerRes.setPassInfoList(list);
@@ -337,10 +338,7 @@ public class CacheUtil {
 	}
 
 	public static AlertDialog.Builder getdialog(Context context) {
-		if (builder == null) {
-			builder = new AlertDialog.Builder(context);
-		}
-		return builder;
+		return new AlertDialog.Builder(context);
 
 	}
 
