@@ -25,9 +25,9 @@ public class CollectionUtil {
     public static <T> List<T> subList(List<T> list, int start, int end) {
         List<T> subList = new ArrayList<T>();
         if (list.size() > end) {
-            subList = list.subList(0, end);
+            subList = list.subList(start, end);
         } else {
-            subList = list;
+            subList = list.subList(Math.min(start, list.size()), list.size());
         }
         return subList;
     }
