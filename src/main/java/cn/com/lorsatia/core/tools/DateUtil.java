@@ -16,7 +16,7 @@ public class DateUtil {
     private static SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd");
     private static SimpleDateFormat fullformater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-    public static String fullDate(Date date) {
+    public static synchronized String fullDate(Date date) {
         String r = "";
         try {
             r = fullformater.format(date);
@@ -27,7 +27,7 @@ public class DateUtil {
 
     }
 
-    public static String shortDate(Date date) {
+    public static synchronized String shortDate(Date date) {
         String r = null;
         try {
             r = formater.format(date);
@@ -72,7 +72,7 @@ public class DateUtil {
         return shortDate(cal.getTime());
     }
 
-    public static Date parse(String dateString) {
+    public static synchronized Date parse(String dateString) {
         Date date = null;
         try {
             date = formater.parse(dateString);
