@@ -408,6 +408,7 @@ public class HttpUtil{
 				System.out.println(result);
 				result = getHttpErrorInfo("true", "上传成功",false);
 			} else {
+				httppost.abort();
 				result = getHttpErrorInfo("408","无法连接服务器，请稍后重试"+ response.getStatusLine().getStatusCode(),false);
 			}
 		} catch (ClientProtocolException e) {
@@ -415,7 +416,7 @@ public class HttpUtil{
 		} catch (IOException e) {
 			result = getHttpErrorInfo("false", "无法连接服务器，请稍后重试",false);
 		}
-		System.out.println(DesEncrypter.decrypt(result));
-		return DesEncrypter.decrypt(result);
+		System.out.println(result);
+		return result;
 	}
 }
