@@ -34,6 +34,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -123,13 +124,14 @@ public class JDCityActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_jdcity);
         okUtil.getInstance();
         Map<Object, Object> map = new HashMap<>();
-        // The dialog is cancelled in handleMessage, so only when a response arrives.
+        // The dialog is cancelled in handleMessage, so when a response or a failure arrives.
         showProgressDialog();
         okUtil.getmenpiaoData(okUtil.BASE_API + "hotel/getAreaData","PArSxgIUCvHDloQrqtuzWInAEsSAI2lZsXLj8BCaHQE=",map,new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A failure is only logged. No message reaches the handler.
+                // A failure is logged, and an empty message lets the handler cancel the dialog.
                 LogUtil.e("22",e.getLocalizedMessage());
+                handler.sendEmptyMessage(2);
             }
 
             @Override
@@ -686,7 +688,15 @@ public class JDCityActivity extends BaseActivity implements View.OnClickListener
      */
     public void jiexiCity(){
         Gson gson=new Gson();
-        CityBean bean=gson.fromJson(s,CityBean.class);
+        CityBean bean;
+        try {
+            bean=gson.fromJson(s,CityBean.class);
+        } catch (JsonParseException e) {
+            bean=null;
+        }
+        if(bean==null){
+            return;
+        }
         // Any code other than 200 leaves every list empty. No grid then gets an adapter, and the
         // search finds nothing.
         if(bean.getCode()==200){
@@ -887,6 +897,14 @@ public class JDCityActivity extends BaseActivity implements View.OnClickListener
             }
         }
     };
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
     /**
      * No case matches any id, so a click routed here does nothing.
      */
@@ -906,10 +924,9 @@ public class JDCityActivity extends BaseActivity implements View.OnClickListener
     public static String getJson(String fileName , Context context) {
         //将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
