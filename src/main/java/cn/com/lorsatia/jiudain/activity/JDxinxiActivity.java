@@ -123,9 +123,14 @@ public class JDxinxiActivity extends BaseActivity {
         jiaotong = bean.getData().getTrafficExplain();
         tv_jt.setText(jiaotong);
         list = bean.getData().getPolicies();
-        // Only the first policy fills the collapsed summary, so this expects at least one policy.
-        subject = list.get(0).getSubject();
-        policy = list.get(0).getPolicy();
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        // Only the first policy fills the collapsed summary; with no policies it stays empty.
+        if (!list.isEmpty()) {
+            subject = list.get(0).getSubject();
+            policy = list.get(0).getPolicy();
+        }
         tv_subject.setText(subject);
         tv_policy.setText(policy);
 
