@@ -110,7 +110,7 @@ public class JiudianActivity extends BaseActivity {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 day.set(year, month, dayOfMonth);
-                if (!outDay.after(inDay)) {
+                if (format.format(outDay.getTime()).compareTo(format.format(inDay.getTime())) <= 0) {
                     outDay.setTime(inDay.getTime());
                     outDay.add(Calendar.DATE, 1);
                 }
