@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,6 +92,7 @@ public class ChuangAdapter extends BaseAdapter {
             holder.tv_totalPrice = (TextView) convertView.findViewById(R.id.tv_totalPrice);
             holder.ll = (LinearLayout) convertView.findViewById(R.id.ll);
             holder.bt_yd = (Button) convertView.findViewById(R.id.bt_yd);
+            holder.ydBackground = holder.bt_yd.getBackground();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -120,8 +122,11 @@ public class ChuangAdapter extends BaseAdapter {
         }
         if (roomNum == 0) {
             holder.tv_minRoom.setText("已满房");
-            holder.bt_yd.setBackgroundColor(Color.parseColor("#696969"));
+            holder.bt_yd.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#696969")));
             holder.bt_yd.setEnabled(false);
+        } else {
+            holder.bt_yd.setBackgroundDrawable(holder.ydBackground);
+            holder.bt_yd.setEnabled(true);
         }
         // Only "1" (charged) and "0" (free) set the text. Any other value leaves the view as it
         // was.
@@ -191,6 +196,7 @@ public class ChuangAdapter extends BaseAdapter {
         TextView tv_totalPrice;
         LinearLayout ll;
         Button bt_yd;
+        Drawable ydBackground;
     }
 
     /**
