@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.com.lorsatia.menpiao.bean.DingdanXQBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import net.lorsatia.R;
@@ -88,12 +89,12 @@ public class MPtypeAdapter extends BaseAdapter
             holder.tv_ticketType.setText("其他");
         }
 
-        // Count and price are cast to int before the unit is appended, so any fraction is dropped.
-        // For example, 35.5 shows as "35元".
+        // Count is cast to int before the unit is appended; price keeps its fraction, minus trailing zeros.
+        // For example, 35.5 shows as "35.5元".
         int aa = (int)bean.getTicketAcount();
         holder.tv_ticketAcount.setText(aa+"张");//数量
 
-        int bb = (int)bean.getTicketSettlePrice();
+        String bb = new BigDecimal(String.valueOf(bean.getTicketSettlePrice())).stripTrailingZeros().toPlainString();
         holder.tv_ticketSettlePrice.setText(bb+"元");//价格
 
         // Prefixing "" makes setText use its text overload. A bare int would be read as a string
