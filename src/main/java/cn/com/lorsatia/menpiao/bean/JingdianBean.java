@@ -44,7 +44,7 @@ public class JingdianBean implements Serializable{
         this.message = message;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The four paging counts are doubles. Cast one to int before using it as an index or loop
@@ -107,7 +107,7 @@ public class JingdianBean implements Serializable{
          * One entry of dataList. Its String and Object fields stay null, and its two doubles stay
          * 0.0, until set.
          */
-        public static class DataListBean {
+        public static class DataListBean implements Serializable {
 
             /**
              * auditDate and the two update-time fields are typed Object, so check the runtime type
