@@ -167,9 +167,9 @@ public class GJJPXQActivity extends BaseActivity implements View.OnClickListener
 						Log.e("----------", result);
 						orderGuoJiDesReqBean = JacksonMapper.json2Object(result, OrderGuoJiDesResBean.class);
 						Log.e("----------", orderGuoJiDesReqBean.toString());
-						// Only a null list is treated as "no data"; otherwise the first entry is
+						// A null or empty list is treated as "no data"; otherwise the first entry is
 						// the order shown.
-						if (orderGuoJiDesReqBean.getAppOrderInfo() == null) {
+						if (orderGuoJiDesReqBean.getAppOrderInfo() == null || orderGuoJiDesReqBean.getAppOrderInfo().size() == 0) {
 							Toast.makeText(GJJPXQActivity.this, "未查询到数据", Toast.LENGTH_SHORT).show();
 							finish();
 							cancleProgressDialog();
