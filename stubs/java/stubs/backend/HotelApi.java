@@ -252,10 +252,7 @@ public class HotelApi implements Backend.Api {
                 mine.add(0, o);
             }
         }
-        JsonObject page = new JsonObject();
-        page.addProperty("total", mine.size());
-        page.add("dataList", Store.array(mine));
-        return ok(page);
+        return ok(ScenicApi.page(mine, req));
     }
 
     /** A confirmed order whose check-out day has come is done. */

@@ -344,7 +344,7 @@ public class ScenicApi implements Backend.Api {
         o.getAsJsonArray("logVos").add(l);
     }
 
-    private static JsonObject page(List<JsonObject> rows, JsonObject req) {
+    static JsonObject page(List<JsonObject> rows, JsonObject req) {
         int size = str(req, "pageSize").isEmpty() ? 10 : Integer.parseInt(str(req, "pageSize"));
         int no = str(req, "pageNo").isEmpty() ? 1 : Integer.parseInt(str(req, "pageNo"));
         int from = Math.min(rows.size(), (no - 1) * size);

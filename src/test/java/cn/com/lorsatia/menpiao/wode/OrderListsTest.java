@@ -30,7 +30,9 @@ import net.lorsatia.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.TicketApi;
 
@@ -42,6 +44,8 @@ public class OrderListsTest extends AppTestBase {
 
     private static final int TOUR = 0, GN = 1, GJ = 2, MP = 3, JD = 4;
     private final String day = LocalDate.now().plusDays(20).toString();
+    /** The state screen last opened: left (stopped) when the next one opens, as a person leaves it. */
+    private static ActivityController<? extends OrderActivity> shown;
 
     @Before
     public void logInDemo() {
@@ -50,7 +54,11 @@ public class OrderListsTest extends AppTestBase {
 
     /** A state screen on a kind's tab, given a second for its lists to come in; returns that tab's list. */
     private static ListView open(Class<? extends OrderActivity> type, int kind) throws InterruptedException {
-        Activity a = start(type);
+        if (shown != null) {
+            shown.pause().stop();
+        }
+        shown = Robolectric.buildActivity(type).setup();
+        Activity a = shown.get();
         ((LinearLayout) a.findViewById(R.id.ll_tabs)).getChildAt(kind).performClick();
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -150,14 +158,18 @@ public class OrderListsTest extends AppTestBase {
 
     @Test
     public void hotelOrderIsInProgress() throws Exception {
-        String r = backend.api("/api/hotel/").handle("createOrder", new HashMap<>(), "{\"productNo\":\"JD3301\","
-                + "\"roomMid\":\"JD3301-1\",\"inRoomDate\":\"" + day + "\",\"outRoomDate\":\""
-                + LocalDate.now().plusDays(21) + "\",\"buyRoomCount\":1,\"passengerNames\":[\"张三\"],"
-                + "\"linkMan\":\"张三\",\"linkMobile\":\"13800000000\",\"userId\":\"demo\"}");
-        String no = JsonParser.parseString(r).getAsJsonObject().getAsJsonObject("data").get("orderNo").getAsString();
+        String no = null;
+        for (int i = 0; i < 21; i++) { // more than one page of them
+            LocalDate in = LocalDate.now().plusDays(20 + i);
+            String r = backend.api("/api/hotel/").handle("createOrder", new HashMap<>(), "{\"productNo\":\"JD3301\","
+                    + "\"roomMid\":\"JD3301-1\",\"inRoomDate\":\"" + in + "\",\"outRoomDate\":\""
+                    + in.plusDays(1) + "\",\"buyRoomCount\":1,\"passengerNames\":[\"张三\"],"
+                    + "\"linkMan\":\"张三\",\"linkMobile\":\"13800000000\",\"userId\":\"demo\"}");
+            no = JsonParser.parseString(r).getAsJsonObject().getAsJsonObject("data").get("orderNo").getAsString();
+        }
 
         // Hotels are paid at the hotel: a new order is confirmed, in progress until check-out.
-        ListView lv = has(open(CLZActivity.class, JD), 1);
+        ListView lv = has(open(CLZActivity.class, JD), 21);
         assertEquals(0, open(DFKActivity.class, JD).getAdapter().getCount());
         assertEquals(0, open(YWCActivity.class, JD).getAdapter().getCount());
         assertEquals(no, tapFirst(lv, JD_OrderQXActivity.class).getStringExtra("orderNo"));

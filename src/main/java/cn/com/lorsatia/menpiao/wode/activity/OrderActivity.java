@@ -84,7 +84,7 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 	private LinearLayout ll_tabs;
 	private ListView lv;
 	private int kind = TOUR;
-	private int tourPage, gjPage, mpPage;
+	private int tourPage, gjPage, mpPage, jdPage;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 			loadMp(mpPage = 1);
 		}
 		if (!"-".equals(codes[JD])) {
-			loadJd();
+			loadJd(jdPage = 1);
 		}
 	}
 
@@ -238,11 +238,11 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 		});
 	}
 
-	private void loadJd() {
+	private void loadJd(int page) {
 		Map<Object, Object> map = new HashMap<Object, Object>();
 		map.put("userId", new SharedUtils().getShared("comID", this));
 		map.put("status", codes[JD]);
-		map.put("pageNo", 1);
+		map.put("pageNo", page);
 		map.put("pageSize", PAGE_SIZE);
 		okUtil.getmenpiaoData(okUtil.BASE_API + "hotel/getOrderList", KEY, map, new Callback() {
 			@Override
@@ -286,6 +286,10 @@ public class OrderActivity extends BaseActivity implements AdapterView.OnItemCli
 					+ " 至 " + o.getCheckOutDate() + "  " + (int) o.getBuyRoomCount() + "间  ¥" + o.getTotelPrice());
 		}
 		loaded(JD);
+		// A full page may have more behind it.
+		if (event.getList().size() == PAGE_SIZE) {
+			loadJd(++jdPage);
+		}
 	}
 
 	/** The server's reply when it succeeded, else null once its error is shown. */
