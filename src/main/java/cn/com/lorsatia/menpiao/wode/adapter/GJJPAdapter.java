@@ -76,9 +76,9 @@ public class GJJPAdapter  extends BaseAdapter {
         holder.tv_guoji_orderno.setText(gj_App_Order.getOrderno());
         String status =  map.get(gj_App_Order.getStatus());
 
-        // The raw status is shown only when it is null and has no mapped label. Every other case
-        // shows the label from the status map, which is null for a code that is not in the map.
-        if(gj_App_Order.getStatus()==null&&StringUtil.isBlank(status)){
+        // The raw status is shown when it is set and has no mapped label. Every other case
+        // shows the label from the status map.
+        if(gj_App_Order.getStatus()!=null&&StringUtil.isBlank(status)){
             holder.tv_guoji_status.setText(gj_App_Order.getStatus());
         }else {
             holder.tv_guoji_status.setText(status);
