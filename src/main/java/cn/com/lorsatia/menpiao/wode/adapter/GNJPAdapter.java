@@ -64,8 +64,8 @@ public class GNJPAdapter extends BaseAdapter {
 
         String RouteType = bean.getRouteType();
         // Codes 1 to 4 add a trip label (单程, 往返, 联程, 特殊航程) after the order number. Any other code
-        // leaves the text as it was, which on a recycled row is the previous order's. A null route
-        // type throws on equals.
+        // shows the order number alone. A null route type throws on equals.
+        holder.tv_OrderNo.setText(bean.getOrderNo());
         if(RouteType.equals("1")) {
             holder.tv_OrderNo.setText(bean.getOrderNo()+"    单程");
         }
