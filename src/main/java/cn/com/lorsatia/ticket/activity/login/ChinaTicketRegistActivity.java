@@ -135,15 +135,15 @@ public class ChinaTicketRegistActivity extends BaseActivity implements View.OnCl
 				if (tv_ticket_regist_username.getText().toString().length() < 6
 						|| tv_ticket_regist_username.getText().toString().length() > 50) {
 					Toast.makeText(this, "用户名必须在6到50位之间", Toast.LENGTH_SHORT).show();
-				} else if (!tv_ticket_regist_username.getText().toString().matches("[A-Z|a-z|0-9_]+")) {
+				} else if (!tv_ticket_regist_username.getText().toString().matches("[A-Za-z0-9_]+")) {
 					Toast.makeText(this, "用户名只能包含数字英文与下划线", Toast.LENGTH_SHORT).show();
 				} else if (tv_ticket_regist_comname.getText().toString().length() > 200) {
 					Toast.makeText(this, "公司名称不得超过200字符", Toast.LENGTH_SHORT).show();
-				} else if (!tv_ticket_regist_comname.getText().toString().matches("[0-9|A-Z|a-z|一-龥]+")) {
+				} else if (!tv_ticket_regist_comname.getText().toString().matches("[0-9A-Za-z一-龥]+")) {
 					Toast.makeText(this, "公司名称只能为中文、英文或数字", Toast.LENGTH_SHORT).show();
 				} else if (tv_ticket_regist_linkname.getText().toString().length() > 40) {
 					Toast.makeText(this, "联系人名称不能大于40个字符", Toast.LENGTH_SHORT).show();
-				} else if (!tv_ticket_regist_linkname.getText().toString().matches("[A-Z|a-z|一-龥]+")) {
+				} else if (!tv_ticket_regist_linkname.getText().toString().matches("[A-Za-z一-龥]+")) {
 					Toast.makeText(this, "联系人名称只能中文或英文", Toast.LENGTH_SHORT).show();
 				} else if (tv_ticket_regist_com_tel.getText().toString().length() < 7
 						|| !tv_ticket_regist_com_tel.getText().toString().matches("[0-9]+")) {
