@@ -42,7 +42,7 @@ public class ChinaTicketRegistCityActivity extends BaseActivity implements TextW
     private ClearEditText et_ticket_regist_search_city;
 
     private ThreeAirCodeForCityBean contentThreeBean;
-    private ArrayList<ThreeFigureContentThreeBean> airCodeClass;
+    private ArrayList<ThreeFigureContentThreeBean> airCodeClass = new ArrayList<ThreeFigureContentThreeBean>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
