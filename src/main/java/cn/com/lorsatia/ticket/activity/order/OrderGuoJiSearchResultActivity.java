@@ -107,9 +107,9 @@ public class OrderGuoJiSearchResultActivity extends BaseActivity {
                         OrderGuoJiReqBean orderGuoJiReqBean = JacksonMapper.json2Object(result, OrderGuoJiReqBean.class);
                         // The page limit is refreshed from every successful response.
                         maxPageNum = orderGuoJiReqBean.getMaxPage();
-                        // Any empty or missing page, not only the first, shows a toast and closes
-                        // the screen.
-                        if (orderGuoJiReqBean.getOrderInfo() == null || orderGuoJiReqBean.getOrderInfo().size() == 0) {
+                        // An empty or missing page shows a toast and closes the screen only when
+                        // no results are shown yet.
+                        if ((orderGuoJiReqBean.getOrderInfo() == null || orderGuoJiReqBean.getOrderInfo().size() == 0) && gj_App_Orders_show.isEmpty()) {
                             Toast.makeText(OrderGuoJiSearchResultActivity.this, "未查询到数据", Toast.LENGTH_SHORT).show();
                             finish();
                         }
