@@ -41,7 +41,9 @@ import cn.com.lorsatia.ticket.activity.user.TravellerManageActivity;
 import cn.com.lorsatia.ticket.entity.user.UserInfo;
 import cn.com.lorsatia.tour.activity.login.TourismLoginActivity;
 import cn.com.lorsatia.tour.activity.system.TourSystemMainActivity;
+import com.android.internal.telephony.ISms;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -51,7 +53,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.PosApi;
 import stubs.backend.Store;
@@ -410,9 +414,11 @@ public class TicketSystemTest extends AppTestBase {
         tap(sms, "发送");
         assertEquals("手机号码不能为空", lastToast());
         type(sms, R.id.phoneNumber, "13800000000");
+        // the phone's SMS service, which Robolectric lacks: dividing a message asks it for the subscription
+        ShadowServiceManager.addBinderService("isms", ISms.class, ReflectionHelpers.createDeepProxy(ISms.class));
         tap(sms, "发送");
-        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
         assertEquals("13800000000", sent.getDestinationAddress());
-        assertEquals("订单GN2501010001：北京--上海 CA1501 08:00 10:10，张三", sent.getText());
+        assertEquals(Arrays.asList("订单GN2501010001：北京--上海 CA1501 08:00 10:10，张三"), sent.getParts());
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
 import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.core.tools.ExitApplication;
 import cn.com.lorsatia.core.tools.StringUtil;
@@ -50,8 +52,10 @@ public class OrderSendMessageActivity extends BaseActivity {
 			Toast.makeText(this, "手机号码不能为空", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		SmsManager.getDefault().sendTextMessage(phoneNumber.getText().toString(), null,
-				messageContent.getText().toString(), null, null);
+		SmsManager smsManager = SmsManager.getDefault();
+		ArrayList<String> parts = smsManager.divideMessage(messageContent.getText().toString());
+		smsManager.sendMultipartTextMessage(phoneNumber.getText().toString(), null,
+				parts, null, null);
 	}
 
 	public void goBack(View view) {
