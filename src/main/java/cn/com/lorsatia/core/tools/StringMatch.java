@@ -75,6 +75,10 @@ public class StringMatch {
     public static List<MeetingCityForAdapterBean> MeetingMarch(String inputString, CityResultForMeetingBean cityResultForMeetingBean ){
         List<MeetingCityForAdapterBean> adapterBeans = new ArrayList<>();
         String result = Pinyin4jTool.cn2FirstSpell(inputString);
+        // Before the city list has loaded, or after it failed, nothing matches.
+        if (cityResultForMeetingBean == null || cityResultForMeetingBean.getCitySort() == null) {
+            return adapterBeans;
+        }
         // Every group is flattened into type "1" rows. The cast requires each group element to be
         // a CityMessageBean.
         List<CitySortBean> CityResultList = cityResultForMeetingBean.getCitySort();

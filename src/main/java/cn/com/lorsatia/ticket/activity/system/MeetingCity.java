@@ -142,7 +142,7 @@ public class MeetingCity extends BaseActivity implements TextWatcher{
 	 */
 	public void getAdapterDatasWithHead(){
 		adapterBeans.clear();
-		if(cityResultForMeetingBean.getCitySort()==null || cityResultForMeetingBean.getCitySort().size()==0){
+		if(cityResultForMeetingBean==null || cityResultForMeetingBean.getCitySort()==null || cityResultForMeetingBean.getCitySort().size()==0){
 			
 		}else {
 			List<CitySortBean> citySort = cityResultForMeetingBean.getCitySort();
