@@ -92,7 +92,7 @@ public class MeetingMessageWriteActivity extends BaseActivity implements View.On
 						try {
 							JSONObject jobj = new JSONObject(strResult);
 							// getBoolean throws if "ispass" is missing or not a boolean. The catch
-							// below then leaves the form open with no toast.
+							// below then leaves the form open and shows the failure toast.
 							if (jobj.getBoolean("ispass")) {
 								Toast.makeText(
 										MeetingMessageWriteActivity.this,
@@ -111,6 +111,9 @@ public class MeetingMessageWriteActivity extends BaseActivity implements View.On
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(
+									MeetingMessageWriteActivity.this,
+									"提交失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 
