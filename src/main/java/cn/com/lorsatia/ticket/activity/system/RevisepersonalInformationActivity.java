@@ -29,7 +29,7 @@ public class RevisepersonalInformationActivity extends BaseActivity {
 		setContentView(R.layout.revisepersonalinformation);
 		ExitApplication.getInstance().addActivity(this);
 		e_mail=(EditText)findViewById(R.id.e_mail);
-		e_mail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		e_mail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		phone_number=(EditText)findViewById(R.id.phone_number);
 		phone_number.setInputType(InputType.TYPE_CLASS_PHONE);
 	}
