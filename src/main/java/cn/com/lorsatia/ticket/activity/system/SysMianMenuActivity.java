@@ -26,6 +26,7 @@ import net.lorsatia.R;
 public class SysMianMenuActivity extends BaseActivity {
 	
 	private BannerImg bannerImg;
+	private boolean reloaded;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -122,8 +123,11 @@ public class SysMianMenuActivity extends BaseActivity {
 					}else{
 						showErrorInfo(result,false);
 						// A failure calls loadData again, which resends both requests, not only
-						// the failed one. Nothing here limits the number of retries.
-						loadData();
+						// the failed one. The reloaded flag allows this only once.
+						if(!reloaded){
+							reloaded = true;
+							loadData();
+						}
 					}
 				}
 			};
@@ -144,7 +148,10 @@ public class SysMianMenuActivity extends BaseActivity {
 						CacheUtil.savePassenger(result);//缓存中添加常旅客
 					}else{
 						showErrorInfo(result,false);
-						loadData();
+						if(!reloaded){
+							reloaded = true;
+							loadData();
+						}
 					}
 				}
 			};
