@@ -73,11 +73,11 @@ public class AddTravellerActivity extends BaseActivity {
 			return;
 		}
 		// String.matches requires the whole name to match the class, not just a part of it.
-		if(!passNameString.matches("[A-Z|a-z|一-龥]+")){
+		if(!passNameString.matches("[A-Za-z一-龥]+")){
 			Toast.makeText(AddTravellerActivity.this, "常旅客姓名只能为汉字和字母", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if(!certificateNoString.matches("[A-Z|a-z|0-9]+")){
+		if(!certificateNoString.matches("[A-Za-z0-9]+")){
 			Toast.makeText(AddTravellerActivity.this, "常旅客证件号只能为数字和字母", Toast.LENGTH_SHORT).show();
 			return;
 		}
