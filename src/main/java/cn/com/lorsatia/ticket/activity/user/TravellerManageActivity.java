@@ -166,7 +166,7 @@ public class TravellerManageActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Passes the returned code and intent on to this screen's caller on every return,
 		// including a cancel where data may be null. The list is always reloaded from the cache.
-		TravellerManageActivity.this.setResult(1, data);
+		TravellerManageActivity.this.setResult(resultCode, data);
 		passengers = CacheUtil.getPassengerList();
 		setPassengersListAdapter(passengers);
 		// 1 is the code AddTravellerActivity sets after a successful add.
