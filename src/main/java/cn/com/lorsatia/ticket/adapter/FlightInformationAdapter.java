@@ -84,7 +84,7 @@ public class FlightInformationAdapter extends BaseAdapter {
         listItemView.toCity.setText(searchRes.getToCity().toString());
         listItemView.flightType.setText(searchRes.getFlightType().toString());
         listItemView.ticketPrice.setText(flightInfo.getTicketPrice() == null ? "" : flightInfo.getTicketPrice() + "");
-        listItemView.rate.setText(flightInfo.getRate() == null ? "" : flightInfo.getServiceFee() + "");
+        listItemView.rate.setText(flightInfo.getServiceFee() == null ? "" : flightInfo.getServiceFee() + "");
         // The two fees are added and shown in one field. Both must be non-null.
         listItemView.stRate.setText((searchRes.getBuildFee().add(searchRes.getOilFee())) + "");
         // The airline icon resource comes from CacheUtil, keyed by the airline code.
