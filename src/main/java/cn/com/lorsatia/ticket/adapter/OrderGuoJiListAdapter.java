@@ -99,7 +99,7 @@ public class OrderGuoJiListAdapter extends BaseAdapter {
 			
 			String status = map.get(gj_App_Order.getStatus());
 			
-			if (null == gj_App_Order.getStatus() && StringUtil.isBlank(status) ) {
+			if (null != gj_App_Order.getStatus() && StringUtil.isBlank(status) ) {
 				
 				holder.tv_guoji_status.setText(gj_App_Order.getStatus());
 				
