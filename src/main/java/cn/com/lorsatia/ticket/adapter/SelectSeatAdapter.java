@@ -110,10 +110,9 @@ public class SelectSeatAdapter extends BaseAdapter {
 
 		FlightInfo flightInfo = (FlightInfo) getItem(position);
 		listItemView.cabin.setText(flightInfo.getCabin().toString());
-		// setScale(0) without a rounding mode turns 850.00 into "850". A price with a nonzero
-		// fraction, such as 850.50, throws ArithmeticException.
-		listItemView.sellPrice.setText(flightInfo.getSellPrice().setScale(0)
-				.toString());
+		// Trailing zeros are cut, so 850.00 shows as "850" and 850.50 as "850.5".
+		listItemView.sellPrice.setText(flightInfo.getSellPrice()
+				.stripTrailingZeros().toPlainString());
 		listItemView.rate.setText(flightInfo.getServiceFee().toString());
 
 		// 发行的机票价格如果为零，则发行的是特殊折扣
