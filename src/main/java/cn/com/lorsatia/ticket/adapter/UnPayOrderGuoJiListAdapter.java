@@ -108,9 +108,11 @@ public class UnPayOrderGuoJiListAdapter extends BaseAdapter{
 		if (null == gj_App_Order.getStatus() && StringUtil.isBlank(status)) {
 
 			holder.tv_guoji_status.setText(gj_App_Order.getStatus());
+			holder.bt_guoji_pay.setVisibility(View.GONE);
+			holder.bt_guoji_cancle.setVisibility(View.GONE);
 
 		} else {
-			holder.tv_guoji_status.setText(status);
+			holder.tv_guoji_status.setText(StringUtil.isBlank(status) ? gj_App_Order.getStatus() : status);
 			// Only status "9" shows the pay and cancel buttons. Both branches set visibility
 			// because a recycled row keeps the previous setting.
 			if(gj_App_Order.getStatus().equals("9")){
