@@ -271,7 +271,7 @@ View.OnClickListener,View.OnTouchListener
                 {
                     Toast.makeText(this, "用户名必须在6到50位之间", Toast.LENGTH_SHORT).show();
                 }
-                else if(!tv_tour_regist_username.getText().toString().matches("[A-Z|a-z|0-9_]+"))
+                else if(!tv_tour_regist_username.getText().toString().matches("[A-Za-z0-9_]+"))
                 {
                     Toast.makeText(this, "用户名只能包含数字英文与下划线", Toast.LENGTH_SHORT).show();
                 }
@@ -279,7 +279,7 @@ View.OnClickListener,View.OnTouchListener
                 {
                     Toast.makeText(this, "联系人名称不能大于40个字符", Toast.LENGTH_SHORT).show();
                 }
-                else if(!tv_tour_regist_linkname.getText().toString().matches("[A-Z|a-z|一-龥]+"))
+                else if(!tv_tour_regist_linkname.getText().toString().matches("[A-Za-z一-龥]+"))
                 {
                     Toast.makeText(this, "联系人名称只能中文或英文", Toast.LENGTH_SHORT).show();
                 }
@@ -295,16 +295,16 @@ View.OnClickListener,View.OnTouchListener
                 {
                     Toast.makeText(this, "公司全称不得超过200字符", Toast.LENGTH_SHORT).show();
                 }
-                else if(!tv_tour_regist_comname.getText().toString().matches("[0-9|A-Z|a-z|一-龥]+"))
+                else if(!tv_tour_regist_comname.getText().toString().matches("[0-9A-Za-z一-龥]+"))
                 {
                     Toast.makeText(this, "公司全称只能为中文、英文或数字", Toast.LENGTH_SHORT).show();
                 }
-                else if(!tv_tour_regist_com_sheng.getText().toString().matches("[A-Z|a-z|一-龥]+"))
+                else if(!tv_tour_regist_com_sheng.getText().toString().matches("[A-Za-z一-龥]+"))
                 {
                     Toast.makeText(this, "公司所在省份只能为中文或英文", Toast.LENGTH_SHORT).show();
                 }
 
-                else if(!tv_tour_regist_com_shi.getText().toString().matches("[A-Z|a-z|一-龥]+"))
+                else if(!tv_tour_regist_com_shi.getText().toString().matches("[A-Za-z一-龥]+"))
                 {
                     Toast.makeText(this, "公司所在市区只能为中文或英文", Toast.LENGTH_SHORT).show();
                 }
