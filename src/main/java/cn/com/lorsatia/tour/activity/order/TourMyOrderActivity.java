@@ -113,10 +113,15 @@ public class TourMyOrderActivity extends BaseActivity implements View.OnClickLis
 							}
 						} else {
 							showErrorInfo(result, false);
+							rollbackPage();
 						}
 
+					} else {
+						rollbackPage();
 					}
 
+				} else {
+					rollbackPage();
 				}
 			}
 
@@ -216,6 +221,16 @@ public class TourMyOrderActivity extends BaseActivity implements View.OnClickLis
 		String valueStr = tourOrderSearchReqBean.getValueStr();
 		ThreadUtil.submit(new NetWorkThreadForTour("orderlist",
 				handler, tourorderReqStr, valueStr));
+	}
+
+	/**
+	 * Steps back to the previous page when a request did not load, so the same page is asked
+	 * for again on the next scroll.
+	 */
+	private void rollbackPage() {
+		if (pageNum > 1) {
+			pageNum -= 1;
+		}
 	}
 
 	@Override
