@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.DecimalFormat;
+
 import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.core.thread.NetWorkThreadForTour;
 import cn.com.lorsatia.core.thread.NetWorkThreadForTour1;
@@ -297,10 +299,9 @@ public class TourMyOrderDesActivity extends BaseActivity implements View.OnClick
 	public String getAllFee(String fee, String feeNum) {
 		double feeDouble = Double.parseDouble(fee);
 		double feeNumDouble = Double.parseDouble(feeNum);
-		// The product is cut toward zero by the int cast, not rounded: fee "99.5" with count "3"
-		// gives 298.5 and shows "¥298". A null, empty or non-numeric fee or count throws from
-		// Double.parseDouble.
-		return ("¥" + (int) (feeDouble * feeNumDouble));
+		// The product keeps up to two decimals: fee "99.5" with count "3" gives 298.5 and shows
+		// "¥298.5". A null, empty or non-numeric fee or count throws from Double.parseDouble.
+		return ("¥" + new DecimalFormat("0.##").format(feeDouble * feeNumDouble));
 	}
 
 	/**
@@ -465,6 +466,9 @@ public class TourMyOrderDesActivity extends BaseActivity implements View.OnClick
 		// Relies on tourOrderDesResBean having been set by a successful detail response; it is
 		// null until then.
 		case R.id.productName:
+			if (tourOrderDesResBean == null || tourOrderDesResBean.getOrder() == null) {
+				break;
+			}
 			Intent productNameIntent =
 					new Intent(TourMyOrderDesActivity.this,
 							TourLineDetailActivity.class);
