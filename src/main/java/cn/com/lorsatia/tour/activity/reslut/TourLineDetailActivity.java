@@ -548,7 +548,7 @@ public class TourLineDetailActivity extends BaseActivity implements View.OnClick
 		case R.id.tv_tour_gotodo: // 预订
 			getXY();
 			// Status "4" or "5" marks the product offline and stops booking. If the detail has not
-			// loaded or the status is blank, booking goes ahead.
+			// loaded or the status is blank, this check does not stop booking.
 			if (productDesResBean != null && productDesResBean.getTourlineInfo() != null && !StringUtil.isBlank(productDesResBean.getTourlineInfo().getStatus())) {
 				if (productDesResBean.getTourlineInfo().getStatus().equals("4") || productDesResBean.getTourlineInfo().getStatus().equals("5")) {// 下线
 					Toast.makeText(this, "该产品已下线", Toast.LENGTH_SHORT).show();
@@ -558,6 +558,10 @@ public class TourLineDetailActivity extends BaseActivity implements View.OnClick
 			// With a sid, the order form gets the mData entry of that team's date and its yyyyMMdd
 			// key. Without one, the date picker gets mData and today.
 			if (!StringUtil.isBlank(sid)) {
+				if (StringUtil.isBlank(mData)) {
+					Toast.makeText(this, "未查询到数据", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				Intent intent = new Intent(this, TourLineMessageToWriteActiivty.class);
 				String time = teamdate.replace("-", "");
 				intent.putExtra("time", time);
@@ -639,6 +643,9 @@ public class TourLineDetailActivity extends BaseActivity implements View.OnClick
 			builder.create().show();
 			break;
 		case R.id.tv_tour_add_collect: // 收藏
+			if (isCollection == null) {
+				break;
+			}
 			showProgressDialog();
 			// The request goes to the handler that matches the current state. The progress dialog
 			// shown above is closed by that handler.
