@@ -232,10 +232,10 @@ public class TourLinePasseMessageActivity extends BaseActivity implements View.O
                                 || StringUtil.isBlank(messageBean.getPassTel())) {
                             Toast.makeText(this, "必填项不可为空", Toast.LENGTH_SHORT).show();
                             return;
-                        } else if (!messageBean.getPassName().matches("[A-Z|a-z|\u4e00-\u9fa5]+")) {
+                        } else if (!messageBean.getPassName().matches("[A-Za-z\u4e00-\u9fa5]+")) {
                             Toast.makeText(this, "游客姓名只能为中文和英文", Toast.LENGTH_SHORT).show();
                             return;
-                        } else if (!messageBean.getCertNo().matches("[A-Z|a-z|0-9]+")) {
+                        } else if (!messageBean.getCertNo().matches("[A-Za-z0-9]+")) {
                             Toast.makeText(this, "游客证件号只能为数字和英文", Toast.LENGTH_SHORT).show();
                             return;
                         } else if (!messageBean.getPassTel().matches("[0-9]+")) {
