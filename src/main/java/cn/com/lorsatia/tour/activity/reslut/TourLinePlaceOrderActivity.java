@@ -36,6 +36,7 @@ import cn.com.lorsatia.tour.entity.line.TourPlaceOrder;
 import cn.com.lorsatia.tour.entity.line.TourPlaceOrderResBean;
 import cn.com.lorsatia.tour.entity.order.TourPayOrderReqBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -366,9 +367,9 @@ public class TourLinePlaceOrderActivity extends BaseActivity implements View.OnC
             ll_placeorder_adt.setVisibility(View.VISIBLE);
         }
         // Totals are computed even for hidden rows, so every count and fee must parse as a number
-        // or parseDouble throws. The product is a double, so count "2" and fee "1500" show as
-        // "¥3000.0".
-        tv_placeorder_adt_all_price.setText("¥" + Double.parseDouble(orderSaveJson.getAuditfee()) * Double.parseDouble(orderSaveJson.getAuditcount()));
+        // or parseDouble throws. The product is computed in decimal, so count "2" and fee "1500"
+        // show as "¥3000.0", and fee "0.1" times "3" as "¥0.3".
+        tv_placeorder_adt_all_price.setText("¥" + multiplyFee(orderSaveJson.getAuditfee(), orderSaveJson.getAuditcount()));
         tv_placeorder_adt_price.setText(orderSaveJson.getAuditcount() + "*" + "¥" + orderSaveJson.getAuditfee());
         if (orderSaveJson.getAdtaddprice().equals("0")) {
             ll_placeorder_adtadd.setVisibility(View.GONE);
@@ -382,7 +383,7 @@ public class TourLinePlaceOrderActivity extends BaseActivity implements View.OnC
         } else {
             ll_placeorder_chd.setVisibility(View.VISIBLE);
         }
-        tv_placeorder_chd_all_price.setText("¥" + Double.parseDouble(orderSaveJson.getChilerfee()) * Double.parseDouble(orderSaveJson.getChildcount()));
+        tv_placeorder_chd_all_price.setText("¥" + multiplyFee(orderSaveJson.getChilerfee(), orderSaveJson.getChildcount()));
         tv_placeorder_chd_price.setText(orderSaveJson.getChildcount() + "*" + "¥" + orderSaveJson.getChilerfee());
         if (orderSaveJson.getChdaddprice().equals("0")) {
             ll_placeorder_chdadd.setVisibility(View.GONE);
@@ -396,28 +397,28 @@ public class TourLinePlaceOrderActivity extends BaseActivity implements View.OnC
         } else {
             ll_placeorder_single.setVisibility(View.VISIBLE);
         }
-        tv_placeorder_single_fee.setText("¥" + Double.parseDouble(orderSaveJson.getSingleroomfee()) * Double.parseDouble(orderSaveJson.getSingleroomcount()));
+        tv_placeorder_single_fee.setText("¥" + multiplyFee(orderSaveJson.getSingleroomfee(), orderSaveJson.getSingleroomcount()));
         tv_placeorder_single_fee_single.setText(orderSaveJson.getSingleroomcount() + "*" + "¥" + orderSaveJson.getSingleroomfee());
         if (orderSaveJson.getBedcount().equals("0")) {
             ll_placeorder_bed.setVisibility(View.GONE);
         } else {
             ll_placeorder_bed.setVisibility(View.VISIBLE);
         }
-        tv_placeorder_bed_all_fee.setText("¥" + Double.parseDouble(orderSaveJson.getBedcount()) * Double.parseDouble(orderSaveJson.getBedfee()));
+        tv_placeorder_bed_all_fee.setText("¥" + multiplyFee(orderSaveJson.getBedcount(), orderSaveJson.getBedfee()));
         tv_placeorder_bed_fee.setText(orderSaveJson.getBedcount() + "*" + "¥" + orderSaveJson.getBedfee());
         if (orderSaveJson.getOldercount().equals("0")) {
             ll_placeorder_old.setVisibility(View.GONE);
         } else {
             ll_placeorder_old.setVisibility(View.VISIBLE);
         }
-        tv_placeorder_old_all_fee.setText("¥" + Double.parseDouble(orderSaveJson.getOldercount()) * Double.parseDouble(orderSaveJson.getOlderfee()));
+        tv_placeorder_old_all_fee.setText("¥" + multiplyFee(orderSaveJson.getOldercount(), orderSaveJson.getOlderfee()));
         tv_placeorder_old_fee.setText(orderSaveJson.getOldercount() + "*" + "¥" + orderSaveJson.getOlderfee());
         if (orderSaveJson.getVisafeecount().equals("0")) {
             ll_placeorder_visa.setVisibility(View.GONE);
         } else {
             ll_placeorder_visa.setVisibility(View.VISIBLE);
         }
-        tv_placeorder_visa_all_fee.setText("¥" + Double.parseDouble(orderSaveJson.getVisafeecount()) * Double.parseDouble(orderSaveJson.getVisafee()));
+        tv_placeorder_visa_all_fee.setText("¥" + multiplyFee(orderSaveJson.getVisafeecount(), orderSaveJson.getVisafee()));
         tv_placeorder_visa_fee.setText(orderSaveJson.getVisafeecount() + "*" + "¥" + orderSaveJson.getVisafee());
         if (orderSaveJson.getOtherfeecount1().equals("0")) {
             ll_placeorder_other1.setVisibility(View.GONE);
@@ -425,7 +426,7 @@ public class TourLinePlaceOrderActivity extends BaseActivity implements View.OnC
             ll_placeorder_other1.setVisibility(View.VISIBLE);
         }
         tv_placeorder_other1_name.setText(orderSaveJson.getOtherfeename1());
-        tv_placeorder_other1_all_fee.setText("¥" + Double.parseDouble(orderSaveJson.getOtherfeecount1()) * Double.parseDouble(orderSaveJson.getOtherfee1()));
+        tv_placeorder_other1_all_fee.setText("¥" + multiplyFee(orderSaveJson.getOtherfeecount1(), orderSaveJson.getOtherfee1()));
         tv_placeorder_other1_fee.setText(orderSaveJson.getOtherfeecount1() + "*" + "¥" + orderSaveJson.getOtherfee1());
         if (orderSaveJson.getOtherfeecount2().equals("0")) {
             ll_placeorder_other2.setVisibility(View.GONE);
@@ -433,7 +434,7 @@ public class TourLinePlaceOrderActivity extends BaseActivity implements View.OnC
             ll_placeorder_other2.setVisibility(View.VISIBLE);
         }
         tv_placeorder_other2_name.setText(orderSaveJson.getOtherfeename2());
-        tv_placeorder_other2_all_fee.setText("¥" + Double.parseDouble(orderSaveJson.getOtherfeecount2()) * Double.parseDouble(orderSaveJson.getOtherfee2()));
+        tv_placeorder_other2_all_fee.setText("¥" + multiplyFee(orderSaveJson.getOtherfeecount2(), orderSaveJson.getOtherfee2()));
         tv_placeorder_other2_fee.setText(orderSaveJson.getOtherfeecount2() + "*" + "¥" + orderSaveJson.getOtherfee2());
         tv_placeorder_productname.setText(order.getProductname());
         tv_placeorder_transtype.setText((CharSequence) CacheUtil.getTripWayMap().get(order.getTripway()));
@@ -469,6 +470,10 @@ public class TourLinePlaceOrderActivity extends BaseActivity implements View.OnC
         }
         adapter = new TourPassOrderAdapter(TourLinePlaceOrderActivity.this, passList);
         my_lv_tour_place_order.setAdapter(adapter);
+    }
+
+    private static double multiplyFee(String a, String b) {
+        return BigDecimal.valueOf(Double.parseDouble(a)).multiply(BigDecimal.valueOf(Double.parseDouble(b))).doubleValue();
     }
 
     @Override
