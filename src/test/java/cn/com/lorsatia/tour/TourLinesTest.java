@@ -263,6 +263,15 @@ public class TourLinesTest extends AppTestBase {
         assertEquals(from.toString(), ((TextView) more.findViewById(R.id.tv_tour_more_startdate)).getText().toString());
         more.findViewById(R.id.tv_tour_more_sure).performClick();
         assertEquals(Arrays.asList("CJ2004"), rows(lv, 1, R.id.tv_tour_code));
+
+        // "with shopping" tapped twice stays chosen: no island line has shopping
+        click(result, R.id.tv_tour_more);
+        more = popup();
+        more.findViewById(R.id.tv_tour_more_has_shopping).performClick();
+        more.findViewById(R.id.tv_tour_more_has_shopping).performClick();
+        more.findViewById(R.id.tv_tour_more_sure).performClick();
+        waitFor(() -> "未查询到数据".equals(lastToast()));
+        rows(lv, 0, R.id.tv_tour_code);
     }
 
     @Test

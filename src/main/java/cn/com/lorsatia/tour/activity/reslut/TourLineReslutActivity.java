@@ -368,6 +368,9 @@ public class TourLineReslutActivity extends BaseActivity implements View.OnClick
 
             case R.id.tv_tour_line:
 
+                if (tourLineResBean == null) {
+                    break;
+                }
                 View inflate_line = getLayoutInflater().inflate(R.layout.pop_tour_linetypes, null);
                 int height = this.getWindowManager().getDefaultDisplay().getHeight();
                 // The line-type popup has a fixed height of two fifths of the screen. For example,
@@ -516,41 +519,24 @@ public class TourLineReslutActivity extends BaseActivity implements View.OnClick
                     }
                 });
 
-                // Both shopping buttons flip the current state rather than choosing their own
-                // option. The toggle and isshopping change together.
+                // Each shopping button selects its own option. The toggle and isshopping change
+                // together.
                 tv_tour_more_has_shopping.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (isShopping) {
-
-                            tv_tour_more_no_shopping.setBackgroundDrawable(greenDrawable);
-                            tv_tour_more_has_shopping.setBackgroundDrawable(grayDrawable);
-                            isShopping = !isShopping;
-                            isshopping = "0";
-                        } else {
-                            tv_tour_more_no_shopping.setBackgroundDrawable(grayDrawable);
-                            tv_tour_more_has_shopping.setBackgroundDrawable(greenDrawable);
-                            isShopping = !isShopping;
-                            isshopping = "1";
-                        }
+                        tv_tour_more_no_shopping.setBackgroundDrawable(grayDrawable);
+                        tv_tour_more_has_shopping.setBackgroundDrawable(greenDrawable);
+                        isShopping = true;
+                        isshopping = "1";
                     }
                 });
                 tv_tour_more_no_shopping.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (isShopping) {
-
-                            tv_tour_more_no_shopping.setBackgroundDrawable(greenDrawable);
-                            tv_tour_more_has_shopping.setBackgroundDrawable(grayDrawable);
-                            isShopping = !isShopping;
-                            isshopping = "0";
-                        } else {
-                            tv_tour_more_no_shopping.setBackgroundDrawable(grayDrawable);
-                            tv_tour_more_has_shopping.setBackgroundDrawable(greenDrawable);
-                            isShopping = !isShopping;
-                            isshopping = "1";
-
-                        }
+                        tv_tour_more_no_shopping.setBackgroundDrawable(greenDrawable);
+                        tv_tour_more_has_shopping.setBackgroundDrawable(grayDrawable);
+                        isShopping = false;
+                        isshopping = "0";
                     }
                 });
 
