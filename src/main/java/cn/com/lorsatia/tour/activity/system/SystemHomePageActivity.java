@@ -79,7 +79,8 @@ public class SystemHomePageActivity extends FragmentActivity implements View.OnC
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state: the manager would restore the tabs' old fragments under the new ones below.
+        super.onCreate(null);
         setContentView(R.layout.activity_homepage);
         okUtil.getInstance();
         ExitApplication.getInstance().addActivity(this);
@@ -357,5 +358,12 @@ public class SystemHomePageActivity extends FragmentActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        if (sl == findViewById(R.id.sl)) {
+            sl = null;
+        }
     }
 }
