@@ -241,6 +241,9 @@ public class SystemPreferentialActivity extends BaseActivity implements View.OnC
 	protected void onDestroy() {
 		super.onDestroy();
 		ExitApplication.getInstance().removeActivity(this);
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
 	}
 	/**
 	 * 获取定位
