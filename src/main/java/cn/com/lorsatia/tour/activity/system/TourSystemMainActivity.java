@@ -36,6 +36,7 @@ public class TourSystemMainActivity extends TabActivity implements CompoundButto
 	private TabHost TabHost;
 	private Intent systemHomePageIntent,systemDestinationIntent,systemPreferentialIntent,systemMineIntent,flightIntent;
 	private SharedUtils share=new SharedUtils();
+	private boolean reloaded;
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
@@ -157,10 +158,11 @@ public class TourSystemMainActivity extends TabActivity implements CompoundButto
 					String data = (String) msg.obj;
 					if (JacksonMapper.getResultCode(data).equals("true")) {
 						CacheUtil.savePassenger(data);
-					} else {
+					} else if (!reloaded) {
 						// When the result code is not "true", loadData runs again and submits both
-						// the airport and the passenger requests, not just this one. There is no
-						// retry limit.
+						// the airport and the passenger requests, not just this one. The reloaded
+						// flag allows this only once.
+						reloaded = true;
 						loadData();
 					}
 				}
@@ -182,9 +184,10 @@ public class TourSystemMainActivity extends TabActivity implements CompoundButto
 				if (JacksonMapper.getResultCode(data).equals("true")) {
 					Log.e("sanzima", data);
 					CacheUtil.saveAirCode(data);
-				} else {
+				} else if (!reloaded) {
 					// A failed airport response also resends the passenger request, because
 					// loadData submits both.
+					reloaded = true;
 					loadData();
 				}
 			}
