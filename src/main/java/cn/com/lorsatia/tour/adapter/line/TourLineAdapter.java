@@ -111,7 +111,7 @@ public class TourLineAdapter extends BaseAdapter {
 			}
 		}else if(activityType.equals("1")){
 			if(!StringUtil.isBlank(p.getProductstype())&&!StringUtil.isBlank(CacheUtil.getProductSTypeMap().get(p.getProductstype()))){
-				String productNameWithTypeStr="【"+CacheUtil.getProductBTypeMap().get(p.getProductclassify())+"】"+p.getProductname();
+				String productNameWithTypeStr="【"+CacheUtil.getProductSTypeMap().get(p.getProductstype())+"】"+p.getProductname();
 				SpannableStringBuilder  style = new SpannableStringBuilder(productNameWithTypeStr);
 				ForegroundColorSpan span = new ForegroundColorSpan(Color.RED);  
 				style.setSpan(span, 0, 5,Spannable.SPAN_INCLUSIVE_INCLUSIVE);  
