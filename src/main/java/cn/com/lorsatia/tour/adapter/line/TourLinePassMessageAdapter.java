@@ -112,9 +112,10 @@ public class TourLinePassMessageAdapter extends BaseAdapter {
 		 }else{
 			 viewHolder.ll_passlist_msg.setVisibility(View.VISIBLE);
 		 }
-		 // Each bind shows the first certificate type, whatever the bean holds, so certTypeArr
-		 // must not be empty.
-		 viewHolder.tv_tour_pass_certtype.setText(certTypeArr[0]);
+		 // Each bind shows the bean's certificate type, or the first one when it has none, so
+		 // certTypeArr must not be empty.
+		 String beanCertType = tourPassListMessageBean.getCertType();
+		 viewHolder.tv_tour_pass_certtype.setText(beanCertType != null ? beanCertType : certTypeArr[0]);
 		 viewHolder.tv_passlist_passagetype.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -182,7 +183,7 @@ public class TourLinePassMessageAdapter extends BaseAdapter {
 					});
 				}
 			});
-		 viewHolder.cet_tour_addpass_name.addTextChangedListener(new TextWatcher() {
+		 rebindField(viewHolder.cet_tour_addpass_name, tourPassListMessageBean.getPassName(), new TextWatcher() {
 
 			 @Override
 			 public void onTextChanged(CharSequence s, int start, int before,
@@ -204,7 +205,7 @@ public class TourLinePassMessageAdapter extends BaseAdapter {
 				 list.set(rowPosition, tourPassListMessageBean);
 			 }
 		 });
-		 viewHolder.cet_tour_addpass_certno.addTextChangedListener(new TextWatcher() {
+		 rebindField(viewHolder.cet_tour_addpass_certno, tourPassListMessageBean.getCertNo(), new TextWatcher() {
 			 
 			 @Override
 			 public void onTextChanged(CharSequence s, int start, int before,
@@ -225,7 +226,7 @@ public class TourLinePassMessageAdapter extends BaseAdapter {
 				 list.set(rowPosition, tourPassListMessageBean);
 			 }
 		 });
-		 viewHolder.cet_tour_addpass_tel.addTextChangedListener(new TextWatcher() {
+		 rebindField(viewHolder.cet_tour_addpass_tel, tourPassListMessageBean.getPassTel(), new TextWatcher() {
 			 
 			 @Override
 			 public void onTextChanged(CharSequence s, int start, int before,
@@ -246,7 +247,7 @@ public class TourLinePassMessageAdapter extends BaseAdapter {
 				 list.set(rowPosition, tourPassListMessageBean);
 			 }
 		 });
-		 viewHolder.cet_tour_splmsg.addTextChangedListener(new TextWatcher() {
+		 rebindField(viewHolder.cet_tour_splmsg, tourPassListMessageBean.getSplMsg(), new TextWatcher() {
 			 
 			 @Override
 			 public void onTextChanged(CharSequence s, int start, int before,
@@ -270,6 +271,15 @@ public class TourLinePassMessageAdapter extends BaseAdapter {
 		return convertView;
 	}
 	
+	private void rebindField(EditText field, String text, TextWatcher watcher) {
+		if (field.getTag() instanceof TextWatcher) {
+			field.removeTextChangedListener((TextWatcher) field.getTag());
+		}
+		field.setText(text);
+		field.addTextChangedListener(watcher);
+		field.setTag(watcher);
+	}
+
 	/**
 	 * Holds the row's child views so findViewById runs once per inflated row.
 	 */
