@@ -91,7 +91,7 @@ public class TourMyOrderAdapter extends BaseAdapter {
 		holder.tour_mine_order_no.setText(tourOrderSearchBean.getOrderno());//订单号
 		//订单状态
 		String orderStatus = map.get(tourOrderSearchBean.getStatus());
-		if(tourOrderSearchBean.getStatus()==null && StringUtil.isBlank(tourOrderSearchBean.getStatus())) {
+		if(StringUtil.isBlank(orderStatus)) {
 			holder.tour_mine_is_cancel.setText(tourOrderSearchBean.getStatus());
 		}else {
 			holder.tour_mine_is_cancel.setText(orderStatus);
