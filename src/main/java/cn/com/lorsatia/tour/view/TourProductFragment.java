@@ -103,6 +103,9 @@ public class TourProductFragment extends Fragment {
 		handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
+				if (getActivity() == null) {
+					return;
+				}
 				((BaseActivity) getActivity()).cancleProgressDialog();
 				if (msg.what == 291) {
 					String result = (String) msg.obj;
@@ -186,7 +189,8 @@ public class TourProductFragment extends Fragment {
 			ThreadUtil.submit(new NetWorkThreadForTour("productlistgn", handler, tourLineReqStr, valueStr));
 		} else if(tourType==2) {
 			ThreadUtil.submit(new NetWorkThreadForTour("productlistcj", handler, tourLineReqStr, valueStr));
-		} else if(tourType==3) {
+		} else {
+			((BaseActivity) getActivity()).cancleProgressDialog();
 		}
 	}
 }
