@@ -35,6 +35,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -739,7 +740,15 @@ public class CityActivity extends BaseActivity {
     public void jiexiCity() {
 
         Gson gson = new Gson();
-        CityBean cityBean = gson.fromJson(s, CityBean.class);
+        CityBean cityBean;
+        try {
+            cityBean = gson.fromJson(s, CityBean.class);
+        } catch (JsonParseException e) {
+            cityBean = null;
+        }
+        if (cityBean == null) {
+            return;
+        }
 
         if (cityBean.getCode() == 200d) {
             List<CityBean.DataBean> dataList = cityBean.getData();
@@ -971,12 +980,11 @@ public class CityActivity extends BaseActivity {
     public static String getJson(String fileName, Context context) {
         //将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            //获取assets资源管理器
-            AssetManager assetManager = context.getAssets();
-            //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        //获取assets资源管理器
+        AssetManager assetManager = context.getAssets();
+        //通过管理器打开文件并读取
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
