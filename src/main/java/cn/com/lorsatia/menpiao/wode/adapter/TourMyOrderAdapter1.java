@@ -95,9 +95,8 @@ public class TourMyOrderAdapter1 extends BaseAdapter {
 
         String orderStatus = map.get(tourOrderSearchBean.getStatus());
 
-        // The first branch runs only when the status is null. Any non-null status shows its mapped
-        // label, which is null for a code that is not in the map.
-        if (tourOrderSearchBean.getStatus() == null && StringUtil.isBlank(tourOrderSearchBean.getStatus())) {
+        // A status with no mapped label shows the raw status.
+        if (StringUtil.isBlank(orderStatus)) {
             holder.tour_mine_is_cancel.setText(tourOrderSearchBean.getStatus());
         } else {
             holder.tour_mine_is_cancel.setText(orderStatus);
