@@ -67,11 +67,11 @@ public class TourLinePassAddActivity extends BaseActivity implements View.OnClic
 		{
 			// String.matches needs the whole text to match, so a single space or other character
 			// outside the class rejects the name.
-			if (!(cet_tour_addpass_name.getText().toString()).matches("[A-Z|a-z|\u4E00-\u9fa5]+"))
+			if (!(cet_tour_addpass_name.getText().toString()).matches("[A-Za-z\u4E00-\u9fa5]+"))
 			{
 				Toast.makeText(this, "联系人姓名只能为中文和英文", Toast.LENGTH_SHORT).show();
 			}
-			else if (!(cet_tour_addpass_certno.getText().toString()).matches("[A-Z|a-z|0-9]+"))
+			else if (!(cet_tour_addpass_certno.getText().toString()).matches("[A-Za-z0-9]+"))
 			{
 				Toast.makeText(this, "联系人证件号只能为数字和英文", Toast.LENGTH_SHORT).show();
 			}

@@ -215,7 +215,7 @@ public class TourLinePasseMessageActivity extends BaseActivity implements View.O
                     Toast.makeText(this, "游客信息未填写", Toast.LENGTH_SHORT).show();
                 } else {
                     if (!tv_tour_place_order_passname.getText().toString()
-                            .matches("[A-Z|a-z|\u4e00-\u9fa5]+")) {
+                            .matches("[A-Za-z\u4e00-\u9fa5]+")) {
                         Toast.makeText(this, "联系人姓名只能为汉字和字母", Toast.LENGTH_SHORT).show();
                         break;
                     } else if (!tv_tour_place_order_passtelno.getText().toString()
