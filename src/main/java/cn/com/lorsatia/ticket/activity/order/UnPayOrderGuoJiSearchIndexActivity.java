@@ -124,9 +124,12 @@ public class UnPayOrderGuoJiSearchIndexActivity extends BaseActivity implements 
 						maxPageNum = orderGuoJiReqBean.getMaxPage();
 						Log.e("111111111111111111111111111111", "maxPageNum=" + maxPageNum);
 						Log.e("----------", orderGuoJiReqBean.toString());
+						// An empty page closes the screen only while no results are shown.
 						if (orderGuoJiReqBean.getOrderInfo() == null || orderGuoJiReqBean.getOrderInfo().size() == 0) {
-							Toast.makeText(UnPayOrderGuoJiSearchIndexActivity.this, "未查询到数据", Toast.LENGTH_SHORT).show();
-							finish();
+							if (gj_App_Orders_show.isEmpty()) {
+								Toast.makeText(UnPayOrderGuoJiSearchIndexActivity.this, "未查询到数据", Toast.LENGTH_SHORT).show();
+								finish();
+							}
 							return;
 						}
 						// Pages are appended, so results build up across scrolls. A new search
