@@ -196,6 +196,8 @@ public class TourProductFragment1 extends Fragment {
 			String valueStr = productResBean.getValueStr();
 			ThreadUtil.submit(new NetWorkThreadForTour2("homepagetravel",
 					handler, tourLineReqStr, valueStr));
+		} else {
+			cancleProgressDialog();
 		}
 	}
 }
