@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.com.lorsatia.core.tools.CacheUtil;
+import cn.com.lorsatia.core.tools.Constants;
 import cn.com.lorsatia.core.tools.ExitApplication;
 import cn.com.lorsatia.core.tools.JacksonMapper;
 import cn.com.lorsatia.core.tools.StringUtil;
@@ -218,7 +219,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     // A result code of "0000" ends the session through logout.
-    if (statuscode.equals("0000")) {
+    if (statuscode.equals(Constants.STATUS_CODE_RELOGIN)) {
       logout();
     }
   }

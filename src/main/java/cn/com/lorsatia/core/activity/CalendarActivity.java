@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.com.lorsatia.core.tools.Constants;
 import cn.com.lorsatia.core.tools.DateUtil;
 import cn.com.lorsatia.core.tools.StringUtil;
 import cn.com.lorsatia.core.view.CalendarView;
@@ -150,7 +151,7 @@ public class CalendarActivity extends BaseActivity implements GestureDetector.On
 
 				resultIntent.putExtra("date", DateUtil.shortDate(date));
 				// Callers read result code 99 and the "date" extra in shortDate form.
-				setResult(99, resultIntent);
+				setResult(Constants.INTENT_RESULTCODE_DATE, resultIntent);
 				finish();
 			}
 			// When clickablelast is false, dates on or before the current date are also returned,
@@ -158,7 +159,7 @@ public class CalendarActivity extends BaseActivity implements GestureDetector.On
 			if(!calendar.isClickablelast()&&(date.getTime())<=currentDate.getTime()){
 				Intent resultIntent = new Intent();
 				resultIntent.putExtra("date", DateUtil.shortDate(date));
-				setResult(99, resultIntent);
+				setResult(Constants.INTENT_RESULTCODE_DATE, resultIntent);
 				finish();
 			}
 		}

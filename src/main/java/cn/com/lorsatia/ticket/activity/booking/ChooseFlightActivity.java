@@ -17,6 +17,7 @@ import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.core.activity.CalendarActivity;
 import cn.com.lorsatia.core.thread.NetWorkThread;
 import cn.com.lorsatia.core.tools.CacheUtil;
+import cn.com.lorsatia.core.tools.Constants;
 import cn.com.lorsatia.core.tools.DateUtil;
 import cn.com.lorsatia.core.tools.ExitApplication;
 import cn.com.lorsatia.core.tools.JacksonMapper;
@@ -147,7 +148,7 @@ public class ChooseFlightActivity extends BaseActivity {
 		Intent intent = new Intent(ChooseFlightActivity.this,
 				CalendarActivity.class);
 		intent.putExtra("currentDate", calendarData);
-		startActivityForResult(intent, 99);
+		startActivityForResult(intent, Constants.INTENT_REQUESTCODE_DATE);
 	}
 
 	@Override

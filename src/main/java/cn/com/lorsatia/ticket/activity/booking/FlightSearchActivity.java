@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.core.activity.CalendarActivity;
+import cn.com.lorsatia.core.tools.Constants;
 import cn.com.lorsatia.core.tools.DateUtil;
 import cn.com.lorsatia.core.tools.ExitApplication;
 import cn.com.lorsatia.ticket.adapter.PopListViewAdapter;
@@ -163,7 +164,7 @@ public class FlightSearchActivity extends BaseActivity {
 			if (requestCode == 1) {
 				tocityTV.setText(data.getStringExtra("tocity"));
 			}
-			if (requestCode == 99) {
+			if (requestCode == Constants.INTENT_REQUESTCODE_DATE) {
 				String datestrString = data.getExtras().getString("date");
 				calendarTV.setText(datestrString);
 			}
@@ -184,7 +185,7 @@ public class FlightSearchActivity extends BaseActivity {
 		calendarDate = calendarTV.getText().toString();
 		Intent intent = new Intent(this, CalendarActivity.class);
 		intent.putExtra("currentDate", calendarDate);
-		startActivityForResult(intent, 99);
+		startActivityForResult(intent, Constants.INTENT_REQUESTCODE_DATE);
 	}
 
 	public void inquiryBtn(View view) {

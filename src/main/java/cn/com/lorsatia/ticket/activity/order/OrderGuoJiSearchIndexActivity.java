@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.core.activity.CalendarActivity;
 import cn.com.lorsatia.core.tools.CacheUtil;
+import cn.com.lorsatia.core.tools.Constants;
 import cn.com.lorsatia.core.tools.DateUtil;
 import cn.com.lorsatia.core.tools.ExitApplication;
 import cn.com.lorsatia.ticket.adapter.PopListViewAdapter;
@@ -103,7 +104,7 @@ public class OrderGuoJiSearchIndexActivity extends BaseActivity implements View.
             String datetimeString = data.getStringExtra("date");
             // Request code 99 sets the start date, and any other code (98 here) sets the end date.
             // A result without data leaves both dates unchanged.
-            if (requestCode == 99)
+            if (requestCode == Constants.INTENT_REQUESTCODE_DATE)
                 order_guoji_start_date.setText(datetimeString);
             else
                 order_guoji_end_date.setText(datetimeString);
@@ -148,7 +149,7 @@ public class OrderGuoJiSearchIndexActivity extends BaseActivity implements View.
                 // and request code.
                 startIntent.putExtra("calendarclickable", true);
                 startIntent.putExtra("calendarclickablelast", false);
-                startActivityForResult(startIntent, 99);
+                startActivityForResult(startIntent, Constants.INTENT_REQUESTCODE_DATE);
                 break;
             case R.id.order_guoji_end_date:
                 // 跳转到日历
@@ -157,7 +158,7 @@ public class OrderGuoJiSearchIndexActivity extends BaseActivity implements View.
                 endIntent.putExtra("currentDate", endDate);
                 endIntent.putExtra("calendarclickable", true);
                 endIntent.putExtra("calendarclickablelast", false);
-                startActivityForResult(endIntent, 98);
+                startActivityForResult(endIntent, Constants.INTENT_REQUESTCODE_ENDDATE);
                 break;
             case R.id.order_guoji_status:
                 // 选择订单状态

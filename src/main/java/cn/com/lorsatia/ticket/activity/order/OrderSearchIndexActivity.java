@@ -15,6 +15,7 @@ import android.widget.Toast;
 import cn.com.lorsatia.core.activity.BaseActivity;
 import cn.com.lorsatia.core.activity.CalendarActivity;
 import cn.com.lorsatia.core.tools.CacheUtil;
+import cn.com.lorsatia.core.tools.Constants;
 import cn.com.lorsatia.core.tools.DateUtil;
 import cn.com.lorsatia.core.tools.ExitApplication;
 import cn.com.lorsatia.core.tools.StringUtil;
@@ -240,7 +241,7 @@ public class OrderSearchIndexActivity extends BaseActivity {
         intent.putExtra("calendarclickable", true);
         intent.putExtra("calendarclickablelast", false);
         // The request code 99 is matched in onActivityResult.
-        startActivityForResult(intent, 99);
+        startActivityForResult(intent, Constants.INTENT_REQUESTCODE_DATE);
 
     }
 
@@ -250,7 +251,7 @@ public class OrderSearchIndexActivity extends BaseActivity {
         if (data != null) {
             String datetimeString = data.getStringExtra("date");
             //根据返回的日期设置查询时间
-            if (requestCode == 99) {
+            if (requestCode == Constants.INTENT_REQUESTCODE_DATE) {
                 payTime.setText(datetimeString);
             }
             //根据返回的时间修改预设置的查询周期
