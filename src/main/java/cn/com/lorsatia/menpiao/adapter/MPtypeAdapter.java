@@ -94,7 +94,7 @@ public class MPtypeAdapter extends BaseAdapter
         int aa = (int)bean.getTicketAcount();
         holder.tv_ticketAcount.setText(aa+"张");//数量
 
-        String bb = new BigDecimal(String.valueOf(bean.getTicketSettlePrice())).stripTrailingZeros().toPlainString();
+        String bb = BigDecimal.valueOf(bean.getTicketSettlePrice()).stripTrailingZeros().toPlainString();
         holder.tv_ticketSettlePrice.setText(bb+"元");//价格
 
         // Prefixing "" makes setText use its text overload. A bare int would be read as a string

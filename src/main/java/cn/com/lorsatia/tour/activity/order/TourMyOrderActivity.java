@@ -120,8 +120,6 @@ public class TourMyOrderActivity extends BaseActivity implements View.OnClickLis
 						rollbackPage();
 					}
 
-				} else {
-					rollbackPage();
 				}
 			}
 
