@@ -3,6 +3,7 @@ package cn.com.lorsatia.core;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -135,6 +136,9 @@ public class StartTest extends AppTestBase {
             welcome.pause().resume(); // back from the browser that the update opened
             idleFor(500);
             assertSame(d, ShadowAlertDialog.getLatestAlertDialog());
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("https", nextStarted().getData().getScheme());
         } finally {
             System.clearProperty("lorsatia.serverVersion");
         }

@@ -287,7 +287,7 @@ public class WelcomeActivity extends Activity {
 	        builer.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 	            @Override
 	            public void onClick(DialogInterface dialog, int which) {
-	                String updateURL = "http://a.app.qq.com/o/simple.jsp?pkgname=net.lorsatia";
+	                String updateURL = "https://a.app.qq.com/o/simple.jsp?pkgname=net.lorsatia";
 	                Intent updateIntent = new Intent("android.intent.action.VIEW", Uri.parse(updateURL));
 	                updateIntent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
 	                try {
