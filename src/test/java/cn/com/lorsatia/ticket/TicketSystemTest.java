@@ -46,6 +46,7 @@ import com.android.internal.telephony.ISms;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.lorsatia.R;
 
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import stubs.backend.Backend;
 import stubs.backend.PosApi;
 import stubs.backend.Store;
 
@@ -147,6 +149,27 @@ public class TicketSystemTest extends AppTestBase {
     }
 
     @Test
+    public void aFailingAirportListIsAskedForOnceMore() throws Exception {
+        Map<String, Backend.Api> apis = ReflectionHelpers.getField(backend, "apis");
+        Backend.Api ticket = apis.get("/b2bv5-app/");
+        AtomicInteger asked = new AtomicInteger();
+        apis.put("/b2bv5-app/", (path, p, body) -> {
+            if (path.equals("airport/readAirport")) {
+                asked.incrementAndGet();
+                return Store.fail("服务器繁忙");
+            }
+            return ticket.handle(path, p, body);
+        });
+        ticketLogin("demo", "demo123");
+        waitFor(() -> asked.get() == 2);
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, asked.get());
+    }
+
+    @Test
     public void rememberedPasswordAndAutoLogin() {
         typeLogin("demo", "demo123", false, false);
         follow(SysMianActivity.class);
@@ -213,7 +236,7 @@ public class TicketSystemTest extends AppTestBase {
 
     @Test
     public void registeredAgentLogsIn() {
-        ChinaTicketRegistActivity regist = fillRegistration("xihu_travel", "13900001111");
+        ChinaTicketRegistActivity regist = fillRegistration("xihu_travel", "17700001111");
         click(regist, R.id.bt_ticket_regist_submit);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         Store.Account agent = backend.store.account("xihu_travel");
@@ -223,7 +246,7 @@ public class TicketSystemTest extends AppTestBase {
         assertStarts(ChinaTicketLoginActivity.class);
 
         // the first password is the mobile number
-        ticketLogin("xihu_travel", "13900001111");
+        ticketLogin("xihu_travel", "17700001111");
         assertEquals("xihu_travel", CacheUtil.getUserInfo(regist).getComID());
         // its reference data (no frequent travellers yet) loads too
         waitFor(() -> CacheUtil.airCodeExist() && CacheUtil.passengerExist());

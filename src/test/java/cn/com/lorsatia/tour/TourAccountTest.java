@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The tour account: registering an agency, the mine tab, my tour orders, collections and data. */
 public class TourAccountTest extends AppTestBase {
 
-    private static final String TEL = "13912345678";
+    private static final String TEL = "17912345678";
 
     private static void fillRegistration(Activity a, String userName) {
         type(a, R.id.tv_tour_regist_username, userName);

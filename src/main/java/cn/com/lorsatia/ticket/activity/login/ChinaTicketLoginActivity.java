@@ -44,6 +44,8 @@ public class ChinaTicketLoginActivity extends BaseActivity {
 	 */
 	private boolean relogin;
 
+	private boolean reloaded;
+
 	Handler handler;
 
 	@Override
@@ -83,8 +85,11 @@ public class ChinaTicketLoginActivity extends BaseActivity {
 						CacheUtil.saveAirCode(result);
 					} else {
 						showErrorInfo(result, true);
-						// 失败后递归调用重新加载
-						loadData();
+						// 失败后重新加载一次（两个请求都重发）
+						if (!reloaded) {
+							reloaded = true;
+							loadData();
+						}
 					}
 					break;
 				}
@@ -110,8 +115,11 @@ public class ChinaTicketLoginActivity extends BaseActivity {
 						CacheUtil.savePassenger(result);
 					} else {
 						showErrorInfo(result, true);
-						// 失败后递归调用重新加载
-						loadData();
+						// 失败后重新加载一次（两个请求都重发）
+						if (!reloaded) {
+							reloaded = true;
+							loadData();
+						}
 					}
 					break;
 				}

@@ -148,7 +148,7 @@ public class ChinaTicketRegistActivity extends BaseActivity implements View.OnCl
 				} else if (tv_ticket_regist_com_tel.getText().toString().length() < 7
 						|| !tv_ticket_regist_com_tel.getText().toString().matches("[0-9]+")) {
 					Toast.makeText(this, "联系电话格式不正确", Toast.LENGTH_SHORT).show();
-				} else if (!tv_ticket_regist_link_tel.getText().toString().matches("[1][358]\\d{9}")) {
+				} else if (!tv_ticket_regist_link_tel.getText().toString().matches("[1][3-9]\\d{9}")) {
 					Toast.makeText(this, "手机号码格式不正确", Toast.LENGTH_SHORT).show();
 				} else if (!tv_ticket_regist_qq.getText().toString().matches("[1-9][0-9]{4,}")) {
 					Toast.makeText(this, "QQ号码格式不正确", Toast.LENGTH_SHORT).show();

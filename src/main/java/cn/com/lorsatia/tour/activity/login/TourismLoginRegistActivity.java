@@ -283,7 +283,7 @@ View.OnClickListener,View.OnTouchListener
                 {
                     Toast.makeText(this, "联系人名称只能中文或英文", Toast.LENGTH_SHORT).show();
                 }
-                else if(!tv_tour_regist_tel.getText().toString().matches("[1][358]\\d{9}"))
+                else if(!tv_tour_regist_tel.getText().toString().matches("[1][3-9]\\d{9}"))
                 {
                     Toast.makeText(this, "手机号码格式不正确", Toast.LENGTH_SHORT).show();
                 }
