@@ -435,6 +435,7 @@ public class FlightBookingTest extends AppTestBase {
         assertEquals(3, order.logs.size());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         follow(TourSystemMainActivity.class);
+        assertTrue(pay.isFinishing());
     }
 
     @Test

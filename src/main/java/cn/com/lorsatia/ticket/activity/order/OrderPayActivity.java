@@ -245,7 +245,7 @@ public class OrderPayActivity extends BaseActivity {
                             ((TextView) layout.findViewById(R.id.tv_dialog)).setText("支付成功");
                             AlertDialog.Builder builder = new AlertDialog.Builder(OrderPayActivity.this);
                             // The only way out of the success dialog is the button, which opens
-                            // TourSystemMainActivity.
+                            // TourSystemMainActivity (where the flight search is) and finishes this one.
                             builder.setCancelable(false);
                             builder.setView(layout);
                             builder.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
@@ -253,6 +253,7 @@ public class OrderPayActivity extends BaseActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     Intent intent = new Intent(OrderPayActivity.this, TourSystemMainActivity.class);
                                     startActivity(intent);
+                                    finish();
                                 }
                             });
                             builder.create().show();
