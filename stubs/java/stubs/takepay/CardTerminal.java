@@ -228,7 +228,8 @@ public class CardTerminal {
                     await(p, tt);
                 }
                 break;
-            case 0x0003: // terminal id keyed in on the terminal
+            case 0x0003: // terminal id keyed in on the terminal: ACK, then wait for the keypad
+                send(0x00, 0x03, ACK, new byte[0], tt);
                 await(p, tt);
                 break;
             case 0x2204: showUpdate(p, tt); break;
@@ -265,8 +266,7 @@ public class CardTerminal {
                 if (ok) {
                     termId = keys;
                 }
-                send(0x00, 0x01, keys == null ? TIMEOUT : ok ? OK : ERR, new byte[0], waitingTt);
-                send(0x00, 0x03, ACK, new byte[0], waitingTt);
+                answer(p, keys == null ? TIMEOUT : ok ? OK : ERR, waitingTt);
             }
         }
     }

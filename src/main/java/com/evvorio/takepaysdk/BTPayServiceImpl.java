@@ -158,7 +158,7 @@ public class BTPayServiceImpl implements IBTPayService,IBTDevManage{
 					}
 				} catch (IOException e1) {
 					e1.printStackTrace();
-					continue;
+					break;
 				}	
 				break;
 			}
@@ -1168,14 +1168,14 @@ public class BTPayServiceImpl implements IBTPayService,IBTDevManage{
 			return false;
 		}
 		
+		if(recvCmdAckData(0x00,0x03)==false)return false;
 		byte[] data=recvCmdData(timeouts+5);
 		if(data==null){
 			Errlog("recv cmd data err!");
 			return false;
 		}
-		if(recvCmdAckData(0x00,0x03)==false)return false;
 		offset=0;
-		if(data[0]!=0x00 || data[1]!=0x01){
+		if(data[0]!=0x00 || data[1]!=0x03){
 			Errlog("cmd head err!");
 			return false;
 		}

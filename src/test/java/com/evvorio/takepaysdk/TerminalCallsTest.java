@@ -1,6 +1,13 @@
 package com.evvorio.takepaysdk;
 
+import android.bluetooth.BluetoothSocket;
+
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +21,30 @@ public class TerminalCallsTest extends TerminalTestBase {
         assertTrue(dev.isLinked());
         dev.stopPayService();
         assertFalse(dev.isLinked());
+    }
+
+    @Test
+    public void aBrokenLinkFailsTheCommand() throws Exception {
+        BluetoothSocket broken = Shadow.newInstanceOf(BluetoothSocket.class);
+        InputStream dead = new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("link broken");
+            }
+
+            @Override
+            public int available() throws IOException {
+                throw new IOException("link broken");
+            }
+        };
+        ReflectionHelpers.setField(Shadow.extract(broken), "inputStream", dead);
+        dev.startPayService(broken);
+        Boolean[] done = new Boolean[1];
+        Thread call = new Thread(() -> done[0] = dev.MKeyUpdate(1, MASTER, kcv(MASTER)));
+        call.setDaemon(true);
+        call.start();
+        call.join(5000);
+        assertEquals(Boolean.FALSE, done[0]);
     }
 
     @Test
