@@ -1,14 +1,20 @@
 package cn.com.lorsatia.core;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
 import org.junit.Test;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import cn.com.lorsatia.AppTestBase;
+import cn.com.lorsatia.core.thread.NetWorkThread2;
 import cn.com.lorsatia.core.tools.HttpUtil;
 import cn.com.lorsatia.core.tools.JacksonMapper;
 import cn.com.lorsatia.core.tools.StringMatch;
@@ -42,11 +48,22 @@ public class CoreToolsTest extends AppTestBase {
     @Test
     public void noServerGivesAnErrorReply() throws Exception {
         int port = backend.port();
+        String login = backend.url() + "app/login";
         backend.stop();
         try {
             String reply = HttpUtil.getInstance().getRequest("user/virtualBalance", "&account=demo", "demo");
             assertEquals("false", JacksonMapper.getResultCode(reply));
             assertEquals("连接服务器超时，请稍后重试", JacksonMapper.getErrorInfo(reply));
+            // the signed log-in request reports its failure to its handler too
+            Object[] got = new Object[1];
+            new NetWorkThread2(login, "key", new HashMap<>(), "demo", "demo123", new Handler(Looper.getMainLooper()) {
+                @Override
+                public void handleMessage(Message msg) {
+                    got[0] = msg.what + " " + JacksonMapper.getResultCode((String) msg.obj);
+                }
+            }).run();
+            waitFor(() -> got[0] != null);
+            assertEquals("291 false", got[0]);
         } finally {
             backend = new Backend(new File("stubs/backend"), port);
         }

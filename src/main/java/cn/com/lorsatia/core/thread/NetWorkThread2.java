@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import cn.com.lorsatia.core.tools.HttpUtil;
 import cn.com.lorsatia.menpiao.utils.okUtil;
 
 import java.io.IOException;
@@ -41,6 +42,10 @@ public class NetWorkThread2 implements Runnable {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("6666", "onFailure: " + call );
+                Message msg = new Message();
+                msg.what = 291;
+                msg.obj = HttpUtil.getHttpErrorInfo("false", "无法连接服务器，请稍后重试", false);
+                handler.sendMessage(msg);
             }
 
             @Override

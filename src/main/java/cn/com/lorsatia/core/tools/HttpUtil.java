@@ -362,7 +362,7 @@ public class HttpUtil{
 
 	}
 
-	private static String getHttpErrorInfo(String isSuccess,String errorinfo,boolean mac) {
+	public static String getHttpErrorInfo(String isSuccess,String errorinfo,boolean mac) {
 
 		AppResponseF appResponseF = new AppResponseF();
 		appResponseF.setIsSuccess(isSuccess);
