@@ -94,6 +94,14 @@ public abstract class AppTestBase {
         throw new AssertionError("timed out waiting");
     }
 
+    /** Runs the main looper for about ms milliseconds, for a test that checks that nothing more comes. */
+    protected static void idleFor(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

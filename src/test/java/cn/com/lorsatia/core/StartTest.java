@@ -59,13 +59,6 @@ public class StartTest extends AppTestBase {
     }
 
     /** Runs the main looper for a while, for things that must not happen. */
-    private static void idleFor(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 20) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     /** The stand-in's reply to a request, parsed. */
     private static JsonObject stand(String base, String uri, String... kv) {
         Map<String, String> p = new HashMap<>();

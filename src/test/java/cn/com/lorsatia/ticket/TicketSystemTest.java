@@ -162,10 +162,7 @@ public class TicketSystemTest extends AppTestBase {
         });
         ticketLogin("demo", "demo123");
         waitFor(() -> asked.get() == 2);
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        idleFor(500);
         assertEquals(2, asked.get());
     }
 

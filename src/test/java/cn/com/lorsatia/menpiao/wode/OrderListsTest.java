@@ -2,7 +2,6 @@ package cn.com.lorsatia.menpiao.wode;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -60,10 +59,7 @@ public class OrderListsTest extends AppTestBase {
         shown = Robolectric.buildActivity(type).setup();
         Activity a = shown.get();
         ((LinearLayout) a.findViewById(R.id.ll_tabs)).getChildAt(kind).performClick();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        idleFor(1000);
         return (ListView) a.findViewById(R.id.lv);
     }
 
